@@ -1,0 +1,56 @@
+package com.dorlalio.drivers.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorlalio.drivers.R;
+
+import java.util.Objects;
+
+/**
+ * The splash layout exposes no child views, so binding only checks the root and wraps it.
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ActivitySplashBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    // A null root fails here with a NullPointerException whose message is "rootView".
+    Objects.requireNonNull(rootView, "rootView");
+
+    // A root other than a ConstraintLayout throws ClassCastException.
+    return new ActivitySplashBinding((ConstraintLayout) rootView);
+  }
+}

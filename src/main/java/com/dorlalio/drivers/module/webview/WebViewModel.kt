@@ -1,0 +1,4 @@
+package com.dorlalio.drivers.module.webview
+
+class WebViewModel : WebViewContract.WebViewModel{
+}
