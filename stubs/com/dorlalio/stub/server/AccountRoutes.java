@@ -112,6 +112,7 @@ public class AccountRoutes implements Routes {
         String nickname = r.str("nickname");
         Rider rider = state.addRider(mobile, password, nickname == null || nickname.isEmpty() ? mobile : nickname);
         rider.settle_status = 0;
+        rider.status = 3;
         rider.id_name = null;
         Double region = r.number("region_code");
         if (region != null) rider.region_code = region.longValue();

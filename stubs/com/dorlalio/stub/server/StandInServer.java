@@ -257,8 +257,7 @@ public class StandInServer {
             JsonObject envelope = new JsonObject();
             envelope.add("errorCode", code == null ? JsonNull.INSTANCE : ENVELOPE.toJsonTree(code));
             envelope.add("errorMessage", message == null ? JsonNull.INSTANCE : ENVELOPE.toJsonTree(message));
-            JsonElement json = data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data);
-            envelope.add("data", json);
+            envelope.add("data", data == null ? JsonNull.INSTANCE : (JsonElement) data);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             send(ex, ENVELOPE.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } finally {
@@ -290,7 +289,9 @@ public class StandInServer {
         }
         synchronized (state) {
             request.rider = state.riderByToken(request.header("x-token"));
-            return best.handler.handle(request);
+            Object data = best.handler.handle(request);
+            // serialised while the state is locked, so the answer is one consistent snapshot
+            return data == null || data instanceof Raw ? data : GSON.toJsonTree(data);
         }
     }
 }

@@ -36,8 +36,8 @@ public class State {
     /** Unread chat count and last chat text per rider mobile (message centre's talk entry). */
     public final Map<String, Integer> talkUnread = new HashMap<>();
     public final Map<String, String> talkLast = new HashMap<>();
-    /** Last new-order check per rider mobile (s). */
-    public final Map<String, Long> lastOrderCheck = new HashMap<>();
+    /** Highest waiting-order id each rider (mobile) has seen through the new-order check. */
+    public final Map<String, Integer> seenOrderId = new HashMap<>();
 
     /** Regions: flat, each {id, name, region_code, index[4], parent_id}. */
     public final List<Map<String, Object>> regions = new ArrayList<>();
@@ -152,7 +152,7 @@ public class State {
 
     // ---------------------------------------------------------------- accounts
 
-    /** Adds an account that has passed settle-in (can log in and work), in Phnom Penh. */
+    /** Adds an account that has passed settle-in and is online (can log in and work), in Phnom Penh. */
     public synchronized Rider addRider(String mobile, String password, String nickname) {
         Rider r = new Rider();
         r.mobile = mobile;
@@ -164,6 +164,7 @@ public class State {
         r.region_code = 8550101L;
         r.area_code = areaCodeOf(mobile);
         r.settle_status = 3;
+        r.status = 1;
         r.id_name = nickname;
         riders.put(mobile, r);
         return r;
@@ -379,7 +380,6 @@ public class State {
      */
     public synchronized Rider seed() {
         Rider r = addRider("85512345678", "123456", "Dara");
-        r.status = 1;
         r.lat = 11.5564;
         r.lng = 104.9282;
         compensateRules.put(r.region_code, new ArrayList<>(List.of(
