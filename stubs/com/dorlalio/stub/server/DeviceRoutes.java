@@ -12,7 +12,8 @@ import static com.dorlalio.stub.server.AccountRoutes.map;
  * (path in Paths, body from module.common.device.DeviceModel) gives one device_uuid per device
  * (the same android_id/sn gets the same one); push info (module.push.PushApiService) is kept on
  * the device named by x-device-uuid and tied to the logged-in rider. Also the version check, the
- * map configure switch and the protocol pages (BusinessHelper's /member/protocol links).
+ * map configure switch, the protocol pages (BusinessHelper's /member/protocol links) and file
+ * upload (the upload host): files are kept in State.files and served back under /files/.
  */
 public class DeviceRoutes implements Routes {
     private State state;
@@ -25,6 +26,12 @@ public class DeviceRoutes implements Routes {
         server.route("GET", Paths.VERSION, this::version);
         server.route("GET", Paths.CONFIGURE, r -> map("is_gd_map", 0, "gd_version", ""));
         server.route("GET", "/member/protocol", this::protocol);
+        server.route("POST", Paths.UPLOAD, this::upload);
+        server.route("GET", "/files/{*path}", r -> {
+            Map<String, Object> file = state.files.get(r.param("path"));
+            if (file == null) throw new Fail(Fail.NOT_FOUND, "No such file");
+            return new StandInServer.Raw((String) file.get("content_type"), (byte[]) file.get("bytes"));
+        });
     }
 
     private Object registerDevice(Request r) {
@@ -88,6 +95,30 @@ public class DeviceRoutes implements Routes {
         out.put("check_upgrade", cal > 0 ? 1 : 0);
         out.put("force_upgrade", forced ? 1 : 0);
         return out;
+    }
+
+    private static String text(Map<String, Map<String, Object>> parts, Request r, String name) {
+        Map<String, Object> part = parts.get(name);
+        return part != null ? new String((byte[]) part.get("bytes"), StandardCharsets.UTF_8) : r.str(name);
+    }
+
+    private Object upload(Request r) {
+        Map<String, Map<String, Object>> parts = r.parts();
+        Map<String, Object> file = null;
+        for (Map<String, Object> part : parts.values()) if (part.get("filename") != null) file = part;
+        if (file == null && parts.isEmpty() && r.bytes.length > 0) {
+            file = map("filename", null, "content_type", r.header("content-type"), "bytes", r.bytes);
+        }
+        if (file == null) throw new Fail(Fail.BAD_REQUEST, "file is required");
+        String prefix = text(parts, r, "path");
+        String name = text(parts, r, "name");
+        if (name == null || name.isEmpty()) name = (String) file.get("filename");
+        if (name == null || name.isEmpty()) name = UUID.randomUUID() + ".jpg";
+        prefix = prefix == null ? "" : prefix.endsWith("/") || prefix.isEmpty() ? prefix : prefix + "/";
+        String path = (prefix + name).replace("..", "").replaceAll("^/+", "");
+        String type = (String) file.get("content_type");
+        state.files.put(path, map("content_type", type == null ? "application/octet-stream" : type, "bytes", file.get("bytes")));
+        return map("url", "http://" + r.header("host") + "/files/" + path, "path", path);
     }
 
     private Object protocol(Request r) {

@@ -29,6 +29,8 @@ public final class Paths {
     public static final String DEVICES = "/1.0/user/devices";
     /** GET ?version= → UpdateBean */
     public static final String VERSION = "/1.0/rider/version";
+    /** POST (upload host) multipart {file, path prefix "r/q/"|"r/v"|"o/", name} or raw bytes with ?path&name → {url, path} */
+    public static final String UPLOAD = "/upload";
     /** GET → {is_gd_map, gd_version} */
     public static final String CONFIGURE = "/1.0/rider/configure";
 

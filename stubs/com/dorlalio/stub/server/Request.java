@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the stand-in for the app's backend: one request as the server received it. The server
@@ -24,8 +26,9 @@ public class Request {
     public final Map<String, List<String>> query;
     /** Headers by lower-case name (first value). */
     public final Map<String, String> headers;
-    /** The raw body ("" when none). */
+    /** The body as text ("" when none) and as bytes. */
     public final String body;
+    public final byte[] bytes;
     /** Values of the {name} segments of the matched route. */
     public final Map<String, String> pathParams = new LinkedHashMap<>();
     /** The rider of the x-token, or null when the token is missing or ended. */
@@ -33,11 +36,12 @@ public class Request {
     /** The JSON body when it is an object, else an empty object. */
     public final JsonObject json;
 
-    Request(String method, String path, String rawQuery, Map<String, String> headers, String body) {
+    Request(String method, String path, String rawQuery, Map<String, String> headers, byte[] bytes) {
         this.method = method;
         this.path = path;
         this.headers = Collections.unmodifiableMap(headers);
-        this.body = body == null ? "" : body;
+        this.bytes = bytes;
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         this.query = parseQuery(rawQuery);
         JsonObject parsed = new JsonObject();
         try {
@@ -127,6 +131,36 @@ public class Request {
         }
         List<String> values = query.get(name);
         if (values != null) out.addAll(values);
+        return out;
+    }
+
+    /**
+     * The parts of a multipart/form-data body: field name → {"filename", "content_type", "bytes"}
+     * (values as String, String, byte[]); empty for other bodies.
+     */
+    public Map<String, Map<String, Object>> parts() {
+        Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+        String type = header("content-type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) return out;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        String all = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            Matcher name = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("filename", file.find() ? file.group(1) : null);
+            m.put("content_type", ct.find() ? ct.group(1).trim() : null);
+            m.put("bytes", content.getBytes(StandardCharsets.ISO_8859_1));
+            out.put(name.group(1), m);
+        }
         return out;
     }
 

@@ -82,8 +82,9 @@ public class StandInServer {
             StringBuilder re = new StringBuilder();
             int last = 0;
             while (m.find()) {
-                re.append(Pattern.quote(pattern.substring(last, m.start()))).append("([^/]+)");
-                names.add(m.group(1));
+                boolean rest = m.group(1).startsWith("*");
+                re.append(Pattern.quote(pattern.substring(last, m.start()))).append(rest ? "(.+)" : "([^/]+)");
+                names.add(rest ? m.group(1).substring(1) : m.group(1));
                 last = m.end();
             }
             re.append(Pattern.quote(pattern.substring(last)));
@@ -182,7 +183,7 @@ public class StandInServer {
 
     /**
      * Registers METHOD + path pattern ("/1.0/order/order/{order_no}/talkor"); {name} matches one
-     * segment, read with request.param(name). Where two patterns match, the one with fewer {params}
+     * segment, {*name} the rest of the path; read them with request.param(name). Where two patterns match, the one with fewer {params}
      * wins. Registering the same method and pattern twice is an error.
      */
     public void route(String method, String pattern, Handler handler) {
@@ -226,9 +227,9 @@ public class StandInServer {
         try {
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-            String body;
+            byte[] body;
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                body = in.readAllBytes();
             }
             Request request = new Request(ex.getRequestMethod().toUpperCase(), ex.getRequestURI().getPath(),
                     ex.getRequestURI().getRawQuery(), headers, body);

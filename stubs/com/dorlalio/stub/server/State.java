@@ -56,6 +56,8 @@ public class State {
     public final Map<Long, List<Map<String, Object>>> compensateRules = new HashMap<>();
     /** Translations: text → target locale → translated text. Unknown text comes back as sent. */
     public final Map<String, Map<String, String>> translations = new HashMap<>();
+    /** Uploaded files by path ("r/q/name.jpg") → {content_type, bytes}. */
+    public final Map<String, Map<String, Object>> files = new LinkedHashMap<>();
     /** Protocol pages (GET /member/protocol?type=): type → title; the page shows it in the asked language. */
     public final Map<Integer, String> protocolTitles = new HashMap<>(Map.of(
             31, "User agreement", 32, "Privacy policy", 33, "Rider agreement",
