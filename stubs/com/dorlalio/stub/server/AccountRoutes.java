@@ -168,6 +168,7 @@ public class AccountRoutes implements Routes {
         rider.cancelled_time = State.now();
         rider.revert_time = rider.cancelled_time + DESTROY_WAIT;
         rider.cancelled_token = state.newToken();
+        rider.cancelled_ucasta = state.newToken();
         state.endSessions(rider.mobile);
         Map<String, Object> out = cancelInfo(rider);
         out.put("cancelled_token", rider.cancelled_token);

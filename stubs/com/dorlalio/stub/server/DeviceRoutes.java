@@ -1,6 +1,11 @@
 package com.dorlalio.stub.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -13,7 +18,8 @@ import static com.dorlalio.stub.server.AccountRoutes.map;
  * (the same android_id/sn gets the same one); push info (module.push.PushApiService) is kept on
  * the device named by x-device-uuid and tied to the logged-in rider. Also the version check, the
  * map configure switch, the protocol pages (BusinessHelper's /member/protocol links) and file
- * upload (the upload host): files are kept in State.files and served back under /files/.
+ * upload (the upload host): files are kept in State.files and served back under /files/. Reported
+ * events are kept in State.reports; a staff.location moves the rider it names.
  */
 public class DeviceRoutes implements Routes {
     private State state;
@@ -27,6 +33,7 @@ public class DeviceRoutes implements Routes {
         server.route("GET", Paths.CONFIGURE, r -> map("is_gd_map", 0, "gd_version", ""));
         server.route("GET", "/member/protocol", this::protocol);
         server.route("POST", Paths.UPLOAD, this::upload);
+        server.route("POST", Paths.REPORT, this::report);
         server.route("GET", "/files/{*path}", r -> {
             Map<String, Object> file = state.files.get(r.param("path"));
             if (file == null) throw new Fail(Fail.NOT_FOUND, "No such file");
@@ -119,6 +126,30 @@ public class DeviceRoutes implements Routes {
         String type = (String) file.get("content_type");
         state.files.put(path, map("content_type", type == null ? "application/octet-stream" : type, "bytes", file.get("bytes")));
         return map("url", "http://" + r.header("host") + "/files/" + path, "path", path);
+    }
+
+    private Object report(Request r) {
+        String event = r.need("event");
+        JsonElement data = r.json.get("data");
+        List<JsonElement> items = new ArrayList<>();
+        if (data != null && data.isJsonArray()) data.getAsJsonArray().forEach(items::add);
+        else if (data != null && !data.isJsonNull()) items.add(data);
+        for (JsonElement item : items) {
+            Object value = StandInServer.GSON.fromJson(item, Object.class);
+            state.reports.add(map("event", event, "data", value, "headers", r.headers));
+            if ("staff.location".equals(event) && item.isJsonObject()) {
+                JsonObject o = item.getAsJsonObject();
+                Rider rider = r.rider;
+                for (Rider each : state.riders.values()) {
+                    if (rider == null && o.has("staff_id") && o.get("staff_id").getAsString().equals(String.valueOf(each.rider_id))) rider = each;
+                }
+                if (rider != null && o.has("lat") && o.has("lng")) {
+                    rider.lat = o.get("lat").getAsDouble();
+                    rider.lng = o.get("lng").getAsDouble();
+                }
+            }
+        }
+        return map();
     }
 
     private Object protocol(Request r) {

@@ -31,6 +31,8 @@ public final class Paths {
     public static final String VERSION = "/1.0/rider/version";
     /** POST (upload host) multipart {file, path prefix "r/q/"|"r/v"|"o/", name} or raw bytes with ?path&name → {url, path} */
     public static final String UPLOAD = "/upload";
+    /** POST {event, data{...}|[...]} (report library: user.active, user.login, staff.location...) → {} */
+    public static final String REPORT = "/1.0/report";
     /** GET → {is_gd_map, gd_version} */
     public static final String CONFIGURE = "/1.0/rider/configure";
 

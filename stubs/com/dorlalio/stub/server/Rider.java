@@ -23,6 +23,7 @@ public class Rider {
     public long cancelled_time;
     public long revert_time;
     public String cancelled_token;
+    public String cancelled_ucasta;
 
     // rider
     public int rider_id;
@@ -73,6 +74,7 @@ public class Rider {
         m.put("region_code", region_code);
         m.put("cancelled_time", cancelled_time);
         m.put("cancelled_token", cancelled_time > 0 ? cancelled_token : null);
+        m.put("cancelled_ucasta", cancelled_time > 0 ? cancelled_ucasta : null);
         m.put("revert_time", revert_time);
         return m;
     }

@@ -56,6 +56,8 @@ public class State {
     public final Map<Long, List<Map<String, Object>>> compensateRules = new HashMap<>();
     /** Translations: text → target locale → translated text. Unknown text comes back as sent. */
     public final Map<String, Map<String, String>> translations = new HashMap<>();
+    /** Events the report library sent, oldest first: {event, data, headers}. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Uploaded files by path ("r/q/name.jpg") → {content_type, bytes}. */
     public final Map<String, Map<String, Object>> files = new LinkedHashMap<>();
     /** Protocol pages (GET /member/protocol?type=): type → title; the page shows it in the asked language. */
