@@ -1,0 +1,48 @@
+// Stand-in for the Gaode (AMap) location SDK's com.amap.api.location.AMapLocation, which Maven Central
+// does not serve: a fix (android.location.Location) with an error code, 0 meaning success.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    public static final int LOCATION_SUCCESS = 0;
+    /** The code reported when no location is set (see AMapLocationClient). */
+    public static final int ERROR_CODE_FAILURE_LOCATION = 12;
+
+    private int errorCode = LOCATION_SUCCESS;
+    private String errorInfo = "success";
+    private String address = "";
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public String toString() {
+        return "AMapLocation[errorCode=" + errorCode + ", lat=" + getLatitude() + ", lng=" + getLongitude() + "]";
+    }
+}

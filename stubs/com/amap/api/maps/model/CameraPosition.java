@@ -1,0 +1,18 @@
+// Stand-in for the Gaode (AMap) map SDK's com.amap.api.maps.model.CameraPosition, which Maven Central does
+// not serve: the map's centre and zoom level.
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    @Override
+    public String toString() {
+        return "target=" + target + ", zoom=" + zoom;
+    }
+}
