@@ -31,7 +31,7 @@ public final class AMap {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final UiSettings uiSettings = new UiSettings();
+    private UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
@@ -44,6 +44,14 @@ public final class AMap {
 
     public UiSettings getUiSettings() {
         return uiSettings;
+    }
+
+    /**
+     * Replaces the settings. GaodeMapView's `uiSettings = this.uiSettings?.apply {..}` inside
+     * `aMap?.apply {..}` resolves to this map's property, so it needs a setter.
+     */
+    public void setUiSettings(UiSettings settings) {
+        if (settings != null) uiSettings = settings;
     }
 
     public CameraPosition getCameraPosition() {

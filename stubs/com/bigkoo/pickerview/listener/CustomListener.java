@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView's com.bigkoo.pickerview.listener.CustomListener, which Maven Central
+// does not serve: gets the custom layout once it is inflated, to wire its buttons.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
