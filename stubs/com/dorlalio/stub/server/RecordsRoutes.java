@@ -598,9 +598,11 @@ public class RecordsRoutes implements Routes {
                 daily.add(map("date", day, "complete", s.complete, "on_time", s.on_time, "praise", s.praise,
                         "negative", s.negative, "abnormal", s.abnormal)));
         String me = r.rider().mobile;
+        List<Object[]> finish = board(m, 1), praise = board(m, 2);
         return map("month", m.toString(), "finish", t.complete, "praise", t.praise, "on_time", t.on_time,
                 "negative", t.negative, "abnormal", t.abnormal,
-                "rank", map("finish_rank", rankOf(board(m, 1), me), "praise_rank", rankOf(board(m, 2), me)),
+                "rank", map("rank", rankOf(finish, me), "total", finish.size()),
+                "praise_rank", map("rank", rankOf(praise, me), "total", praise.size()),
                 "daily", daily);
     }
 
@@ -640,7 +642,7 @@ public class RecordsRoutes implements Routes {
 
     private Object chargeOptions(Request r) {
         List<Object> out = new ArrayList<>();
-        data(state).chargeOptions.forEach((amount, bonus) -> out.add(map("amount", amount, "red_packet", bonus)));
+        data(state).chargeOptions.forEach((amount, bonus) -> out.add(map("amount", amount, "redPacket", bonus)));
         return out;
     }
 

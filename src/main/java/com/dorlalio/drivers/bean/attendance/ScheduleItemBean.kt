@@ -27,13 +27,13 @@ class ScheduleItemBean {
         return is_abnormal_sign_in_time == true
     }
     fun hasSignIn():Boolean{
-        return sign_in_time== null || sign_in_time!=0L
+        return sign_in_time != null && sign_in_time != 0L
     }
     fun hasSignOutAbnormal():Boolean{
         return is_abnormal_sign_out_time == true
     }
     fun hasSignOut():Boolean{
-        return sign_out_time== null || sign_out_time!=0L
+        return sign_out_time != null && sign_out_time != 0L
     }
 
     fun hasAbnormal():Boolean{

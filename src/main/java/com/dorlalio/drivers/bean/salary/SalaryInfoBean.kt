@@ -67,10 +67,9 @@ class SalaryInfoBean {
 
 
     /**
-     * As an inner class, each InfoBean keeps a reference to its SalaryInfoBean and needs one to be
-     * created.
+     * A nested class, so Gson can create it without a SalaryInfoBean.
      */
-    inner class InfoBean {
+    class InfoBean {
 
         var title: MultiStringBean? = null
 

@@ -90,7 +90,7 @@ class ApprovalBean() : Parcelable {
     }
 
     fun hasPass(): Boolean {
-        return status == 3
+        return status == 5
     }
 
     fun hasWithdraw(): Boolean {

@@ -82,7 +82,7 @@ class AttendanceBodyView : LinearLayout {
             // Seconds to milliseconds: in 1000, out 4600 gives 3600 s, shown from 3,600,000 ms.
             val time = (sign_out_time - item.sign_in_time) * 1000
             holder.setText(R.id.tvDate, formate(item.daily))
-                .setText(R.id.tvGroupName, item.rider_group_name?.currentText?:"M11A")
+                .setText(R.id.tvGroupName, item.rider_group_name?.currentText ?: "")
                 .setText(
                     R.id.tvTime,
                     DorlaLioDateUtils.milliSecondToDateStr(context, time)

@@ -77,7 +77,7 @@ class AttendanceHeaderView : LinearLayout {
                 // newly picked date.
                 setMonth(selectDate.get(Calendar.MONTH))
                 val customCalenderBean = CustomCalenderBean()
-                customCalenderBean.setDate(date)
+                customCalenderBean.date = date
             }
 
         val builder: CustomTimePickerBuilder = CustomTimePickerBuilder(context, listener)

@@ -49,7 +49,7 @@ class ScheduleBodyView : LinearLayout {
             // A sign-out time of 0 with no rest means the shift is still running, so now is used.
             // Times are in seconds.
             val sign_out_time =
-                if (data.sign_out_time == 0L && !data.hasRest()) System.currentTimeMillis() / 1000
+                if ((data.sign_out_time ?: 0L) == 0L && !data.hasRest()) System.currentTimeMillis() / 1000
                 else data.sign_out_time ?: 0L
             val time = sign_out_time - (data.sign_in_time ?: 0L)
             // Seconds are converted to milliseconds for the formatter.

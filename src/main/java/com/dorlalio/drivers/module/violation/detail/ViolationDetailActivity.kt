@@ -116,7 +116,7 @@ class ViolationDetailActivity : DorlaLioActivity<ViolationDetailContract.Present
         viewBinding?.violationDetailApprovalStatus?.text = violationDetailBean?.audit?.formatStatusDesc()
         viewBinding?.violationDetailType?.text = violationDetailBean?.violation?.formatTypeDesc()
         viewBinding?.violationDetailDistanceToDestination?.text = violationDetailBean?.violation?.distance?.toString()
-        viewBinding?.violationDetailReason?.text = violationDetailBean?.audit?.violationReason
+        viewBinding?.violationDetailReason?.text = violationDetailBean?.audit?.getViolationReason()
         //图片
         viewBinding?.violationDetailImages?.let {
             val imgList = ViolationHelper.formatApprovalImageList(violationDetailBean?.audit)
@@ -136,7 +136,7 @@ class ViolationDetailActivity : DorlaLioActivity<ViolationDetailContract.Present
     private fun initBtn() {
         // Hidden first so a button from an earlier load does not survive a reload.
         viewBinding?.violationDetailSubmitLayout?.visible(false)
-        if (violationDetailBean?.audit?.isSubmit == true) {
+        if (violationDetailBean?.audit?.isSubmit() == true) {
             viewBinding?.violationDetailSubmitLayout?.visible(true)
             viewBinding?.violationDetailSubmit?.text = R.string.violation_withdraw.toResString()
         } else {

@@ -76,7 +76,7 @@ class ViolationRecordHeaderView : LinearLayout {
             year=selectDate.get(Calendar.YEAR)
             setMonth(selectDate.get(Calendar.MONTH))
             val bean=CustomCalenderBean()
-            bean.setDate(date)
+            bean.date = date
             updateCaender(bean)
          })
         val pvTime = builder.setType(booleanArrayOf(true, true, false, false, false, false))
