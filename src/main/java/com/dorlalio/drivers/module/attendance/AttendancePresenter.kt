@@ -34,7 +34,7 @@ class AttendancePresenter(v: AttendanceContract.View) : AttendanceContract.Prese
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultOnNextConsumer<T>() {
-                override fun accept(it: T?) {
+                override fun accept(it: T) {
                     callback(it)
                 }
             }, object : DefaultErrorConsumer(mView, true) {

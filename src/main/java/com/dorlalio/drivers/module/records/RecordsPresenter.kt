@@ -68,7 +68,7 @@ class RecordsPresenter(v: RecordsContract.View) : RecordsContract.Presenter(v, R
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultOnNextConsumer<T>() {
-                override fun accept(it: T?) {
+                override fun accept(it: T) {
                     callback(it)
                 }
             }, object : DefaultErrorConsumer(mView, true) {

@@ -41,7 +41,7 @@ class ViolationCommonPresenter(v: ViolationCommonContract.View) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultOnNextConsumer<T>() {
-                override fun accept(it: T?) {
+                override fun accept(it: T) {
                     callback(it)
                 }
             }, object : DefaultErrorConsumer(mView, true) {

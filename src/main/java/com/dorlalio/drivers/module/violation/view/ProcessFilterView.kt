@@ -82,7 +82,7 @@ class ProcessFilterView : LinearLayout {
                 // The index follows the list order in initTags: 0 is "all", then submit, in
                 // approval, pass, rejected and withdraw. last() throws if no tag is selected, so
                 // initTags must have run first.
-                val status = viewTag.selectedTagInfo.last().index
+                val status = viewTag.getSelectedTagInfo().lastOrNull()?.index
                 // A range needs both ends. If either end is missing, the callback is blocked.
                 if (beginDate == null && endDate != null) {
                     showToast(R.string.tips_begin_time)
@@ -134,7 +134,7 @@ class ProcessFilterView : LinearLayout {
                 endDate = null
             }
             tvConfirm.setOnClickListener {
-                val status = viewTag.selectedTagInfo.last().index
+                val status = viewTag.getSelectedTagInfo().lastOrNull()?.index
                 if (beginDate == null && endDate != null) {
                     showToast(R.string.tips_begin_time)
                 } else if (beginDate != null && endDate == null) {
