@@ -55,6 +55,6 @@ android_custom_package=com.dorlalio.drivers
 P
 # The compilers read target/src-main: src/main/java less the pom's left-out list.
 rm -rf $T/src-main; mkdir -p $T/src-main
-sed -n '/LEFT-OUT-BEGIN/,/LEFT-OUT-END/p' pom.xml | grep -E '\.(kt|java)$' | sed 's/^ *//' | sort > $T/left-out.txt
+sed -n '/LEFT-OUT-BEGIN/,/LEFT-OUT-END/p' pom.xml | { grep -E '\.(kt|java)$' || true; } | sed 's/^ *//' | sort > $T/left-out.txt
 (cd src/main/java && find . -name '*.kt' -o -name '*.java' | sed 's|^\./||' | sort) | comm -23 - $T/left-out.txt \
   | while read -r f; do mkdir -p "$T/src-main/$(dirname "$f")"; cp "src/main/java/$f" "$T/src-main/$f"; done
