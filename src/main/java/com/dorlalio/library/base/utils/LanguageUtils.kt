@@ -3,7 +3,7 @@ package com.dorlalio.library.base.utils
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.os.LocaleList
+import android.os.Build
 import java.util.Locale
 
 /**
@@ -21,7 +21,6 @@ object LanguageUtils {
         val resources = context.resources
         val config = Configuration(resources.configuration)
         config.setLocale(locale)
-        config.setLocales(LocaleList(locale))
         if (fontScale != null) config.fontScale = fontScale
         Locale.setDefault(locale)
         resources.updateConfiguration(config, resources.displayMetrics)
@@ -34,13 +33,15 @@ object LanguageUtils {
     fun wrapContext(context: Context, locale: Locale): Context {
         val config = Configuration(context.resources.configuration)
         config.setLocale(locale)
-        config.setLocales(LocaleList(locale))
         return context.createConfigurationContext(config)
     }
 
     /** The language the device is set to. */
     @JvmStatic
-    fun getSystemLanguage(): Locale = Resources.getSystem().configuration.locales[0]
+    @Suppress("DEPRECATION")
+    fun getSystemLanguage(): Locale = Resources.getSystem().configuration.let {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) it.locales[0] else it.locale
+    }
 
     /** Resources reading strings in [locale], leaving the context unchanged. */
     @JvmStatic
