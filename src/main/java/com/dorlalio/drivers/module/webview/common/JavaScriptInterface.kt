@@ -39,7 +39,7 @@ class JavaScriptInterface constructor(private var webView: WebView) {
         val token = DorlaLioUtils.getToken()
         activity?.apply {
             this?.runOnUiThread {
-                webView.loadUrl(createJsFun("takenCallBack(${token})"))
+                webView.loadUrl(createJsFun("takenCallBack('${token}')"))
             }
         }
     }
