@@ -15,6 +15,11 @@ class RoundButtonDrawable : GradientDrawable() {
         radiusAdjustBounds = adjust
     }
 
+    /** Corner radius in pixels, as the dp() helpers give it. */
+    fun setCornerRadius(radius: Int) {
+        cornerRadius = radius.toFloat()
+    }
+
     override fun onBoundsChange(r: Rect) {
         super.onBoundsChange(r)
         if (radiusAdjustBounds) {
