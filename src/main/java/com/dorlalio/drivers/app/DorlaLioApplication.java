@@ -2,6 +2,11 @@ package com.dorlalio.drivers.app;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+import com.dorlalio.drivers.module.broadcast.NetBroadcastReceiver;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
+
 /**
  * The app's Application: keeps itself for the helpers that need a context and starts the app-wide parts.
  */
@@ -17,5 +22,13 @@ public class DorlaLioApplication extends Application {
     public void onCreate() {
         super.onCreate();
         applicationObj = this;
+        Utils.init(this);
+        // Hawk holds the token of the app's old version, swapped at start. Same as HawkHelper.init, in Java:
+        // Kotlin's call casts to Hawk's package-private Encryption, which the JVM refuses.
+        Hawk.init(this).setEncryption(new NoEncryption()).build();
+        // Language and font scale for every screen.
+        registerActivityLifecycleCallbacks(new DorlaLioActivityLifecycleCallbacks());
+        // Network changes reach the screens that asked for them (DorlaLioActivity.needNetChangeBroadcast).
+        registerReceiver(new NetBroadcastReceiver(), NetBroadcastReceiver.Companion.getIntentFilter());
     }
 }

@@ -53,6 +53,17 @@ import java.util.Date
 
 object DorlaLioUtils {
 
+    // Read as properties too by DataUploadHelper and the account, main and order screens.
+    val isHasLogin: Boolean @JvmName("isHasLoginValue") get() = isHasLogin()
+    val locationInfo: LocationBean? @JvmName("locationInfoValue") get() = getLocationInfo()
+    val wordStatus: Int @JvmName("wordStatusValue") get() = getWordStatus()
+    val rideInfo: RiderBean? @JvmName("rideInfoValue") get() = getRideInfo()
+    val config: ConfigBean? @JvmName("configValue") get() = getConfig()
+    val customer: Customer? @JvmName("customerValue") get() = getCustomer()
+    val showLastMobile: Array<String>? @JvmName("showLastMobileValue") get() = getShowLastMobile()
+    val languageList: ArrayList<LanguageBean> @JvmName("languageListValue") get() = getLanguageList()
+    val currency: Currency? @JvmName("currencyValue") get() = getCurrency()
+
     fun saveRequestId(requestId: String?) {
         // Null or empty IDs are ignored, so a previously saved ID is kept.
         if (!requestId.isNullOrEmpty()) {

@@ -33,7 +33,7 @@ open class MultiStringBean() : Parcelable, IParamsFormat {
      * Text in the current language; falls back to the first non-empty text of the known languages.
      */
     val currentText: String?
-        get() {
+        @JvmName("currentText") get() {
             val locale = DorlaLioLanguageUtils.getLanguage()
             var result = getCurrentText(locale)
             // Empty text in the current language starts the fallback walk, and the order of the
@@ -55,6 +55,8 @@ open class MultiStringBean() : Parcelable, IParamsFormat {
             // empty or null.
             return result
         }
+
+    fun getCurrentText(): String? = currentText
 
     fun getCurrentText(language: String?): String? {
         // Unknown or null locales give null rather than an empty string.

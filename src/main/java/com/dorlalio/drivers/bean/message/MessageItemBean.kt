@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class MessageItemBean : MultiItemEntity {
     var type: Int = WHAT_MESSAGE_TAKEAWAY
 
-    override fun getItemType() = type
+    override val itemType get() = type
 
     var obj: Any? = null
 

@@ -75,7 +75,7 @@ class Product() : Parcelable {
         packing_fee = parcel.readDouble()
         quantity = parcel.readInt()
         picture = parcel.readString()
-        condiments = parcel.createTypedArrayList(ProductAppendages.CREATOR)
+        condiments = parcel.createTypedArrayList(ProductAppendages.CREATOR) ?: ArrayList()
         collection_ids = parcel.createIntArray()
         total_price = parcel.readDouble()
         total_real_pay_price = parcel.readDouble()

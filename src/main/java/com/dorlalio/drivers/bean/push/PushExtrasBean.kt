@@ -58,4 +58,9 @@ class PushExtrasBean{
     fun getTalkorChatId() : String?{
         return if (talkor?.message == null) null else talkor?.message!!.chat_id
     }
+
+    // Read as properties too (BusinessHelper.dealPushMessage).
+    val isTalkorType: Boolean @JvmName("isTalkorTypeValue") get() = isTalkorType()
+    val isMeiqiaType: Boolean @JvmName("isMeiqiaTypeValue") get() = isMeiqiaType()
+    val talkorChatId: String? @JvmName("talkorChatIdValue") get() = getTalkorChatId()
 }

@@ -236,7 +236,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
         }
 
         // dp(2f) converts the 2dp line width to pixels for the current density.
-        viewBinding?.mapView?.addPolyline(pointList, dp(2f), ContextCompat.getColor(this, R.color.colorMask), "route1")
+        viewBinding?.mapView?.addPolyline(pointList, dp(2f).toFloat(), ContextCompat.getColor(this, R.color.colorMask), "route1")
     }
 
     private fun createMarker(markerInfo: MarkerInfo): Bitmap {

@@ -83,7 +83,7 @@ class UploadPresenter(v: UploadContract.BaseUploadView) :
                 }
             }
             result
-        }.subscribe(object : DefaultOnNextConsumer<MutableList<UploadResult>>() {
+        }.subscribe(object : DefaultOnNextConsumer<MutableList<UploadResult>?>() {
             override fun accept(it: MutableList<UploadResult>?) {
                 mView.uploadImageResult(true, it, type)
             }

@@ -27,7 +27,7 @@ class DeviceModel : DeviceContract.DeviceModel {
         var sn = PhoneUtils.getDeviceID(DorlaLioApplication.applicationObj) ?: ""
         PhoneUtils.getAndroidID(DorlaLioApplication.applicationObj)
         val osVersion = Build.VERSION.RELEASE // Android 版本
-        val osLang = DorlaLioLanguageUtils.systemLanguage
+        val osLang = DorlaLioLanguageUtils.getSystemLanguage()
         val parameter = ParamsBuilder()
             .add("type", type)
             .add("sn", sn)

@@ -173,6 +173,12 @@ object BusinessHelper {
         return "https://takeaway.app.example/member/protocol?type=42&lang=${DorlaLioLanguageUtils.getLanguage()}"
     }
 
+    // Read as properties too (AboutUsActivity, PermissionsListActivity).
+    val registerUrl: String @JvmName("registerUrlValue") get() = getRegisterUrl()
+    val privacyAgreement: String @JvmName("privacyAgreementValue") get() = getPrivacyAgreement()
+    val about: String @JvmName("aboutValue") get() = getAbout()
+    val batteryUrl: String @JvmName("batteryUrlValue") get() = getBatteryUrl()
+
     /**
      * Returns true only when the push is a talkor or meiqia type. A null bean or any other type
      * returns false.
@@ -252,7 +258,7 @@ object BusinessHelper {
             return
         }
 
-        (if (activity is DorlaLioActivity) activity else null)?.imPresenter?.requestIMData(
+        (if (activity is DorlaLioActivity<*, *>) activity else null)?.imPresenter?.requestIMData(
             IMParams(),
             false,
             showLoading
@@ -281,7 +287,7 @@ object BusinessHelper {
      * 打开聊天
      */
     fun openChat(activity: Activity, isChat: Boolean, imParams: IMParams?) {
-        (if (activity is DorlaLioActivity) activity else null)?.imPresenter?.requestIMData(
+        (if (activity is DorlaLioActivity<*, *>) activity else null)?.imPresenter?.requestIMData(
             imParams ?: IMParams(),
             true
         ) { imBean ->

@@ -1,0 +1,3 @@
+package com.dorlalio.drivers.module.im
+
+class IMModel : IMContract.IMModel
