@@ -112,6 +112,7 @@ public class AccountRoutes implements Routes {
         String nickname = r.str("nickname");
         Rider rider = state.addRider(mobile, password, nickname == null || nickname.isEmpty() ? mobile : nickname);
         rider.settle_status = 0;
+        rider.status = 3;
         rider.id_name = null;
         Double region = r.number("region_code");
         if (region != null) rider.region_code = region.longValue();
@@ -167,6 +168,7 @@ public class AccountRoutes implements Routes {
         rider.cancelled_time = State.now();
         rider.revert_time = rider.cancelled_time + DESTROY_WAIT;
         rider.cancelled_token = state.newToken();
+        rider.cancelled_ucasta = state.newToken();
         state.endSessions(rider.mobile);
         Map<String, Object> out = cancelInfo(rider);
         out.put("cancelled_token", rider.cancelled_token);
