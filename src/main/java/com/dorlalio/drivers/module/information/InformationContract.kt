@@ -45,8 +45,7 @@ interface InformationContract {
     }
 
     /**
-     * The presenter turns the model streams into callbacks. putRiderStatus needs a non-null desc
-     * here, although the model accepts null.
+     * The presenter turns the model streams into callbacks.
      */
     abstract class Presenter(v: InformationView, m: InformationModel) :
         BasePresenter<InformationView, InformationModel>(v, m) {
@@ -57,7 +56,7 @@ interface InformationContract {
         abstract fun putRiderStatus(
             status: Int,
             busy: Int?,
-            desc: String,
+            desc: String?,
             callback: () -> Unit,
         )
 
@@ -78,7 +77,7 @@ interface InformationContract {
         )
 
         //修改手机号
-        abstract fun changeMobile(mobile: String, captcha: String)
+        abstract fun changeMobile(mobile: String?, captcha: String?)
 
         //保存银行信息
         abstract fun postBank(params: HashMap<String, Any>, callback: () -> Unit)

@@ -16,7 +16,7 @@ import okhttp3.ResponseBody
 class InformationModel : InformationContract.InformationModel {
 
     override fun getRiderInfo(): Observable<RiderBean> {
-        return DorlaLioHttpManager.createService(InformationApiService::class.java).riderInfo
+        return DorlaLioHttpManager.createService(InformationApiService::class.java).getRiderInfo()
             .flatMap {
                 // Wraps the raw response in the project's result type. Only a success with
                 // non-null data continues.
@@ -61,7 +61,7 @@ class InformationModel : InformationContract.InformationModel {
 
     override fun getUserInfo(): Observable<Customer> {
         return DorlaLioHttpManager.createService(InformationApiService::class.java)
-            .customer
+            .getCustomer()
             .flatMap {
                 val result = object : HttpResultBuilder<Customer>(it) {}.build()
                 if (result.isSuccess && result.data != null) {

@@ -118,7 +118,7 @@ class InformationBasicActivity :
         uploadPresenter.uploadImageByOSS(true, uploads)
     }
 
-    override fun pictureResult(type: Int, data: MutableList<ImageBean>) {
+    override fun pictureResult(type: Int, data: List<ImageBean>) {
         super.pictureResult(type, data)
         // An empty pick uploads nothing, so the result handler is never reached with an empty
         // list.

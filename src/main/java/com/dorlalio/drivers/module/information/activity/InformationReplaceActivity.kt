@@ -117,7 +117,7 @@ class InformationReplaceActivity :
         }
     }
 
-    override fun pictureResult(type: Int, data: MutableList<ImageBean>) {
+    override fun pictureResult(type: Int, data: List<ImageBean>) {
         super.pictureResult(type, data)
         // An empty selection starts no upload.
         if (data.isEmpty()) return
@@ -126,7 +126,7 @@ class InformationReplaceActivity :
         uploadImage(type, data)
     }
 
-    private fun uploadImage(position: Int, data: MutableList<ImageBean>?) {
+    private fun uploadImage(position: Int, data: List<ImageBean>?) {
         val list = arrayListOf<UploadResult>()
         data?.forEach {
             list.add(UploadResult().apply {
@@ -145,7 +145,7 @@ class InformationReplaceActivity :
      */
     override fun uploadImageResult(
         isSuccess: Boolean,
-        uploadResultList: MutableList<UploadResult>?,
+        uploadResultList: List<UploadResult>?,
         obj: Any?
     ) {
         if (isSuccess && uploadResultList != null) {

@@ -52,6 +52,10 @@ class InformationItemView : LinearLayout {
         return bind.tvRightTitle.text.toString()
     }
 
+    // Property form of the two accessors above, as the information views use it.
+    @get:JvmName("rightTitleValue") @set:JvmName("rightTitleValue")
+    var rightTitle: String? get() = getRightTitle(); set(value) = setRightTitle(value)
+
     fun setRightColor(color: Int) {
         bind.tvRightTitle?.setTextColor(color)
     }

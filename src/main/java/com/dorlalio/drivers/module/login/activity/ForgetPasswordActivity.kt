@@ -51,7 +51,7 @@ class ForgetPasswordActivity : DorlaLioActivity<LoginContract.Presenter,Activity
         // If the extra is missing, type becomes null and the forget-password title is shown.
         type = intent?.getStringExtra("type")
         if (type == changePassword) {
-            titleValue = getString(R.string.title_changpassword)
+            setTitleValue(getString(R.string.title_changpassword))
             val showLastMobile = DorlaLioUtils.showLastMobile
             showLastMobile?.takeIf {
                 it.isNotEmpty()
@@ -65,7 +65,7 @@ class ForgetPasswordActivity : DorlaLioActivity<LoginContract.Presenter,Activity
             viewBinding?.inPutMobile?.setEditAble(false)
             viewBinding?.inPutMobile?.setRightVisible(false)
         } else {
-            titleValue = getString(R.string.title_forgetpassword)
+            setTitleValue(getString(R.string.title_forgetpassword))
         }
         // 1000 * 60 = 60000 total with a 1000 step, giving 60 ticks on the captcha text view.
         countTextView = TimeCountTextView(1000 * 60, 1000,

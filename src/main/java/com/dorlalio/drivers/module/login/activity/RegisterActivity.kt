@@ -164,7 +164,7 @@ class RegisterActivity :
     var city_region_code = 0L
     private fun showCityPick() {
         RegionSelectDialog(this,region_code).let {dialog ->
-            dialog.setLoginPresenter(presenter as? LoginPresenter?)
+            dialog.loginPresenter = presenter as? LoginPresenter?
             // The confirm listener runs province, then city, then county, so the deepest non-null
             // region wins: picking a county leaves city_region_code at the county's code.
             dialog.setDialogConfirmListener { provinceRegion, cityRegion, countyRegion ->

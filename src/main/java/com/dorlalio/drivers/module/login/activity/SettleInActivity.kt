@@ -90,7 +90,7 @@ class SettleInActivity : DorlaLioActivity<LoginContract.Presenter, ActivitySettl
         getViewBinding()?.inPutLocation?.setOnClickListener {
             // 展示选择区对话框
             val dialog = RegionSelectDialog(this, regionCode)
-            dialog.setLoginPresenter(presenter as? LoginPresenter)
+            dialog.loginPresenter = presenter as? LoginPresenter
             // Levels are applied in order, so the deepest non-null level wins: with bean1 and
             // bean3 set, regionCode and the label come from bean3. If all three are null, the
             // previous choice is kept.

@@ -185,7 +185,9 @@ class RegionSelectDialog(context: Context,regionCode:Long) : Dialog(context, R.s
                         currentPosition = 1
                     }
                 }
-                setListData("${countryBean?.index!![0]}")
+                // With no country of regionCode, the list starts at the countries.
+                if (countryBean == null) currentPosition = 0
+                setListData(countryBean?.index?.let { index -> "${index[0]}" } ?: "0")
             }
 
         }

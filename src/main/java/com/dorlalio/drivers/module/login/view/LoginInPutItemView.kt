@@ -241,6 +241,20 @@ class LoginInPutItemView : LinearLayout {
         this.codeSelectLister = l
     }
 
+    // Property forms of the accessors above, as the screens use them.
+    @get:JvmName("editViewValue") val editView: EditText get() = getEditView()
+    @get:JvmName("editContentValue") val editContent: String get() = getEditContent()
+    @get:JvmName("countryCodeValue") val countryCode: String get() = getCountryCode()
+    @get:JvmName("captchaTextViewValue") val captchaTextView: TextView get() = getCaptchaTextView()
+    @get:JvmName("inputTextValue") @set:JvmName("inputTextValue")
+    var inputText: String get() = getInputText(); set(value) = setInputText(value)
+    @get:JvmName("codeValue") @set:JvmName("codeValue")
+    var code: String get() = bind.tvCode.text.toString(); set(value) = setCode(value)
+    @get:JvmName("codeListerValue") @set:JvmName("codeListerValue")
+    var codeLister: (() -> Unit)? get() = codeSelectLister; set(value) { codeSelectLister = value }
+    @get:JvmName("editAbleValue") @set:JvmName("editAbleValue")
+    var editAble: Boolean get() = bind.edit.isEnabled; set(value) = setEditAble(value)
+
     /**
      * 再次点击右侧的逻辑
      */

@@ -1,0 +1,69 @@
+package com.dorlalio.drivers.module.login.helper
+
+import com.dorlalio.drivers.bean.http.HttpResultBuilder
+import com.dorlalio.drivers.http.ServicesException
+import com.dorlalio.drivers.module.common.rx.DefaultErrorConsumer
+import com.dorlalio.drivers.module.common.rx.DefaultOnCompleteAction
+import com.dorlalio.drivers.module.common.rx.DefaultOnNextConsumer
+import com.dorlalio.library.base.base.IActivityInterface
+import com.dorlalio.library.base.mvp.BaseView
+import com.dorlalio.library.base.utils.RxUtils
+import com.trello.rxlifecycle4.android.ActivityEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.ResponseBody
+
+/**
+ * Parses the envelope and emits its data. A failure, or a success without data, is thrown as a
+ * ServicesException, so the stream ends in onError with the server's message.
+ */
+inline fun <reified T : Any> Observable<ResponseBody>.parseData(): Observable<T> = flatMap {
+    val result = object : HttpResultBuilder<T>(it) {}.build()
+    val data = result.data
+    if (result.isSuccess && data != null) {
+        Observable.just(data)
+    } else {
+        throw ServicesException(result.errorCode ?: -1, result.errorMessage)
+    }
+}
+
+/**
+ * Like parseData, for calls whose answer carries no data: emits true once the server accepted.
+ */
+fun Observable<ResponseBody>.parseSuccess(): Observable<Boolean> = flatMap {
+    val result = object : HttpResultBuilder<Any>(it) {}.build()
+    if (result.isSuccess) {
+        Observable.just(true)
+    } else {
+        throw ServicesException(result.errorCode ?: -1, result.errorMessage)
+    }
+}
+
+/**
+ * Runs a presenter's request off the main thread until the view is destroyed. With showLoading
+ * the host's loading dialog is up while it runs. next gets the result on the main thread; a
+ * failure is shown by the error consumer, then passed to error.
+ */
+fun <T : Any> Observable<T>.request(
+    view: BaseView,
+    showLoading: Boolean = true,
+    error: ((Throwable) -> Unit)? = null,
+    next: (T) -> Unit,
+): Disposable {
+    if (showLoading) (view as? IActivityInterface)?.showLoadingDialog(null)
+    return compose(RxUtils.bindUntilEvent<T>(view, ActivityEvent.DESTROY))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : DefaultOnNextConsumer<T>() {
+            override fun accept(t: T) {
+                next(t)
+            }
+        }, object : DefaultErrorConsumer(view, showLoading) {
+            override fun accept(t: Throwable) {
+                super.accept(t)
+                error?.invoke(t)
+            }
+        }, DefaultOnCompleteAction(view, showLoading))
+}

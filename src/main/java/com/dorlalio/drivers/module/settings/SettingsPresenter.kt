@@ -1,0 +1,11 @@
+package com.dorlalio.drivers.module.settings
+
+import com.dorlalio.drivers.module.login.helper.parseSuccess
+import com.dorlalio.drivers.module.login.helper.request
+
+class SettingsPresenter(v: SettingsContract.View) : SettingsContract.Presenter(v, SettingsModel()) {
+
+    override fun logout(callback: () -> Unit) {
+        mModel.logout().parseSuccess().request(mView) { callback() }
+    }
+}
