@@ -19,7 +19,9 @@ import com.dorlalio.drivers.utils.secondFormatTime
 /**
  * 注销账号
  * Shows one of three states in contentLayout: the notice with its agreement box (no request
- * yet), the pending request with its cancel, or the success right after the request was sent.
+ * yet), the success right after the request was sent, which ends the session, or the pending
+ * destruction with its cancel. The last opens from the login of an account being destroyed,
+ * without a session, from the customer that login saved.
  */
 class DestroyAccountActivity : DorlaLioActivity<LoginContract.Presenter, ActivityDestroyAccountBinding>(),
     LoginContract.View {
@@ -46,8 +48,17 @@ class DestroyAccountActivity : DorlaLioActivity<LoginContract.Presenter, Activit
         setTitleValue(R.string.title_destroy_account)
     }
 
+    /**
+     * True once the destruction was sent: the session is over, so leaving goes to the login.
+     */
+    private var destroyed = false
+
     override fun initData() {
-        requestState()
+        if (DorlaLioUtils.getToken().isNullOrEmpty()) {
+            DorlaLioUtils.getCustomer()?.let { showCancel(it) }
+        } else {
+            requestState()
+        }
     }
 
     /**
@@ -79,11 +90,12 @@ class DestroyAccountActivity : DorlaLioActivity<LoginContract.Presenter, Activit
         val cancel = ViewDestroyAccountCancelBinding.inflate(layoutInflater, get().contentLayout, true)
         cancel.tvTime.text = customer.revert_time.secondFormatTime("yyyy-MM-dd HH:mm")
         cancel.tvCancel.setOnClickListener {
-            presenter.deleteDestroy { requestState() }
+            presenter.deleteDestroy(customer.cancelled_token)
         }
     }
 
     private fun showSuccess(customer: Customer) {
+        destroyed = true
         get().contentLayout.removeAllViews()
         val success = ViewDestroySuccessBinding.inflate(layoutInflater, get().contentLayout, true)
         success.destroyMobile.text = DorlaLioUtils.getCustomer()?.mobile
@@ -93,8 +105,16 @@ class DestroyAccountActivity : DorlaLioActivity<LoginContract.Presenter, Activit
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CODE_REASON && resultCode == RESULT_OK) {
-            presenter.getDestroyAccount { showSuccess(it) }
+            DorlaLioUtils.getCustomer()?.let { showSuccess(it) }
         }
+    }
+
+    override fun back() {
+        if (destroyed) DorlaLioUtils.loginOut(this) else super.back()
+    }
+
+    override fun onBackPressed() {
+        if (destroyed) DorlaLioUtils.loginOut(this) else super.onBackPressed()
     }
 
     override fun captcha(isSuccess: Boolean) {

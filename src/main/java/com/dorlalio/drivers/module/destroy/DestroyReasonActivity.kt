@@ -7,6 +7,7 @@ import com.dorlalio.drivers.app.DorlaLioActivity
 import com.dorlalio.drivers.databinding.ActivityDestroyReasonBinding
 import com.dorlalio.drivers.module.login.LoginContract
 import com.dorlalio.drivers.module.login.LoginPresenter
+import com.dorlalio.drivers.utils.DorlaLioUtils
 
 /**
  * 注销原因
@@ -42,7 +43,13 @@ class DestroyReasonActivity : DorlaLioActivity<LoginContract.Presenter, Activity
             tvSubmit.setOnClickListener {
                 presenter.postDestroyAccount(
                     reasonInputFound.getContent(), reasonInputReason.getContent(), reasonTime.getContent()
-                ) {
+                ) { state ->
+                    // The saved customer keeps the state for the success page.
+                    DorlaLioUtils.getCustomer()?.let {
+                        it.cancelled_time = state.cancelled_time
+                        it.revert_time = state.revert_time
+                        DorlaLioUtils.saveCustomer(it)
+                    }
                     setResult(RESULT_OK)
                     finish()
                 }

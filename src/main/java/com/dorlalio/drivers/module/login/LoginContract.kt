@@ -3,6 +3,7 @@ package com.dorlalio.drivers.module.login
 import com.dorlalio.drivers.bean.common.AreaCodeBean
 import com.dorlalio.drivers.bean.common.BankItemBean
 import com.dorlalio.drivers.bean.common.ConfigBean
+import com.dorlalio.drivers.bean.information.VerifyBean
 import com.dorlalio.drivers.bean.login.Customer
 import com.dorlalio.drivers.bean.login.LoginBean
 import com.dorlalio.drivers.bean.settle.RegionBean
@@ -35,8 +36,8 @@ interface LoginContract {
         //登录
         fun login(mobile: String, password: String): Observable<LoginBean>
 
-        //获取骑手资质状态，放在LoginBean的verify_status和reason里
-        fun getVerityStatus(): Observable<LoginBean>
+        //骑手资质状态 {status 0未申请 1审核中 2拒绝 3通过, reason}
+        fun getVerityStatus(): Observable<VerifyBean>
 
         //手机号是否已注册
         fun getRegister(mobile: String): Observable<LoginBean>
@@ -67,11 +68,11 @@ interface LoginContract {
         //注销状态
         fun getDestroyAccount(): Observable<Customer>
 
-        //申请注销
-        fun postDestroyAccount(found: String, reason: String, time: String): Observable<Boolean>
+        //申请注销，返回注销状态
+        fun postDestroyAccount(found: String, reason: String, time: String): Observable<Customer>
 
-        //撤销注销
-        fun deleteDestroy(): Observable<Boolean>
+        //撤销注销，返回新的登录信息
+        fun deleteDestroy(cancelledToken: String?): Observable<LoginBean>
     }
 
     abstract class Presenter(v: View, m: LoginModel) : BasePresenter<View, LoginModel>(v, m) {
@@ -87,6 +88,7 @@ interface LoginContract {
 
         /**
          * Logs in, saves the session and opens the screen the rider's qualification calls for.
+         * An account being destroyed gets no session: its pending destruction opens instead.
          */
         abstract fun requestLogin(mobile: String, password: String)
 
@@ -119,8 +121,16 @@ interface LoginContract {
 
         abstract fun getDestroyAccount(callback: (customer: Customer) -> Unit)
 
-        abstract fun postDestroyAccount(found: String, reason: String, time: String, callback: () -> Unit)
+        /**
+         * callback gets the destruction state; the server ends the session with it.
+         */
+        abstract fun postDestroyAccount(
+            found: String, reason: String, time: String, callback: (customer: Customer) -> Unit,
+        )
 
-        abstract fun deleteDestroy(callback: () -> Unit)
+        /**
+         * Revokes a pending destruction with the token the login gave, then goes on as a login.
+         */
+        abstract fun deleteDestroy(cancelledToken: String?)
     }
 }

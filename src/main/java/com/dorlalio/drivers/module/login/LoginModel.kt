@@ -3,6 +3,7 @@ package com.dorlalio.drivers.module.login
 import com.dorlalio.drivers.bean.common.AreaCodeBean
 import com.dorlalio.drivers.bean.common.BankItemBean
 import com.dorlalio.drivers.bean.common.ConfigBean
+import com.dorlalio.drivers.bean.information.VerifyBean
 import com.dorlalio.drivers.bean.login.Customer
 import com.dorlalio.drivers.bean.login.LoginBean
 import com.dorlalio.drivers.bean.settle.RegionBean
@@ -36,7 +37,7 @@ class LoginModel : LoginContract.LoginModel {
         return service.login(params).parseData()
     }
 
-    override fun getVerityStatus(): Observable<LoginBean> = service.getVerityStatus().parseData()
+    override fun getVerityStatus(): Observable<VerifyBean> = service.getVerityStatus().parseData()
 
     // type 2 is the rider, as in the device registration.
     override fun getRegister(mobile: String): Observable<LoginBean> =
@@ -89,12 +90,14 @@ class LoginModel : LoginContract.LoginModel {
      */
     override fun getDestroyAccount(): Observable<Customer> = service.getDestroyAccount().parseData()
 
-    override fun postDestroyAccount(found: String, reason: String, time: String): Observable<Boolean> {
+    override fun postDestroyAccount(found: String, reason: String, time: String): Observable<Customer> {
         val params = ParamsBuilder().add("found", found).add("reason", reason).add("time", time)
             .build()
-        return service.postDestroyAccount(params).parseSuccess()
+        return service.postDestroyAccount(params).parseData()
     }
 
-    override fun deleteDestroy(): Observable<Boolean> =
-        service.deleteDestroy(ParamsBuilder().build()).parseSuccess()
+    override fun deleteDestroy(cancelledToken: String?): Observable<LoginBean> {
+        val params = ParamsBuilder().add("cancelled_token", cancelledToken).build()
+        return service.deleteDestroy(params).parseData()
+    }
 }

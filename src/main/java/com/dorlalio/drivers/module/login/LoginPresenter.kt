@@ -2,8 +2,10 @@ package com.dorlalio.drivers.module.login
 
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.login.Customer
+import com.dorlalio.drivers.bean.login.LoginBean
 import com.dorlalio.drivers.bean.settle.RegionBean
 import com.dorlalio.drivers.bean.settle.SettleInBean
+import com.dorlalio.drivers.module.destroy.DestroyAccountActivity
 import com.dorlalio.drivers.module.information.activity.InformationBasicActivity
 import com.dorlalio.drivers.module.login.activity.SettleInActivity
 import com.dorlalio.drivers.module.login.helper.request
@@ -31,21 +33,31 @@ class LoginPresenter(v: LoginContract.View) : LoginContract.Presenter(v, LoginMo
 
     override fun requestLogin(mobile: String, password: String) {
         mModel.login(mobile, password).request(mView) {
-            DorlaLioUtils.saveLogin(it)
             DorlaLioUtils.saveLastLoginUser(mobile)
-            it.userInfo?.region_code?.takeIf { code -> code != 0L }
-                ?.let { code -> DorlaLioUtils.saveRegionCode(code) }
-            openByQualification()
+            if (it.token.isNullOrEmpty()) {
+                // No session: the account is being destroyed, or the server says why not.
+                if ((it.userInfo?.cancelled_time ?: 0L) > 0L) {
+                    DorlaLioUtils.saveCustomer(it.userInfo!!)
+                    DestroyAccountActivity.start(mView.getActivityOrContext())
+                } else {
+                    showToast(it.reason ?: "")
+                }
+            } else {
+                loggedIn(it)
+            }
         }
     }
 
     /**
-     * Saves the rider's qualification and opens its screen: 3 qualified goes home, 1 waits for
-     * the audit, 2 was refused, anything else has not settled in yet.
+     * Saves the session, then the rider's qualification, and opens its screen: 3 qualified goes
+     * home, 1 waits for the review, 2 was refused (with the reason), anything else has not
+     * settled in yet.
      */
-    private fun openByQualification() {
+    private fun loggedIn(bean: LoginBean) {
+        DorlaLioUtils.saveLogin(bean)
+        bean.userInfo?.region_code?.takeIf { it != 0L }?.let { DorlaLioUtils.saveRegionCode(it) }
         mModel.getVerityStatus().request(mView) {
-            val status = it.verify_status ?: 0
+            val status = it.status?.toIntOrNull() ?: 0
             DorlaLioUtils.saveStatus(status)
             val context = mView.getActivityOrContext()
             when (status) {
@@ -110,11 +122,16 @@ class LoginPresenter(v: LoginContract.View) : LoginContract.Presenter(v, LoginMo
         mModel.getDestroyAccount().request(mView) { callback(it) }
     }
 
-    override fun postDestroyAccount(found: String, reason: String, time: String, callback: () -> Unit) {
-        mModel.postDestroyAccount(found, reason, time).request(mView) { callback() }
+    override fun postDestroyAccount(
+        found: String, reason: String, time: String, callback: (customer: Customer) -> Unit,
+    ) {
+        mModel.postDestroyAccount(found, reason, time).request(mView) { callback(it) }
     }
 
-    override fun deleteDestroy(callback: () -> Unit) {
-        mModel.deleteDestroy().request(mView) { callback() }
+    override fun deleteDestroy(cancelledToken: String?) {
+        mModel.deleteDestroy(cancelledToken).request(mView) {
+            loggedIn(it)
+            mView.getActivityOrContext().finish()
+        }
     }
 }

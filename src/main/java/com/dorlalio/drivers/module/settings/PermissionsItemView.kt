@@ -23,11 +23,11 @@ class PermissionsItemView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         bind = ViewPermissionItemBinding.inflate(LayoutInflater.from(context), this, true)
         context.obtainStyledAttributes(attrs, R.styleable.PermissionsItemView).apply {
-            bind.tvFirstTitle.text = getString(R.styleable.PermissionsItemView_firstTitle)
-            bind.tvSecondTitle.text = getString(R.styleable.PermissionsItemView_secondTitle)
+            bind.tvFirstTitle.text = getString(R.styleable.PermissionsItemView_permissionTitle)
+            bind.tvSecondTitle.text = getString(R.styleable.PermissionsItemView_permissionDesc)
             // Without a second line the row shows its name only.
-            bind.tvSecondTitle.visible(!getString(R.styleable.PermissionsItemView_secondTitle).isNullOrEmpty())
-            bind.tvRightTitle.text = getString(R.styleable.PermissionsItemView_rightTitle)
+            bind.tvSecondTitle.visible(!getString(R.styleable.PermissionsItemView_permissionDesc).isNullOrEmpty())
+            bind.tvRightTitle.text = getString(R.styleable.PermissionsItemView_permissionRight)
             recycle()
         }
     }

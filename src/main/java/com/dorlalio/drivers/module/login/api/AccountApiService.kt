@@ -29,7 +29,7 @@ interface AccountApiService {
     /**
      * 获取国家区号
      */
-    @GET("/1.0/rider/area_code")
+    @GET("/1.0/user/areacode")
     fun getAreaCode(): Observable<ResponseBody>
 
     /**
