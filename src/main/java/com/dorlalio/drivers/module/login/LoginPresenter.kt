@@ -12,7 +12,7 @@ import com.dorlalio.drivers.module.login.helper.request
 import com.dorlalio.drivers.module.main.MainActivity
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.utils.finish
-import com.dorlalio.drivers.utils.saveAreaCode
+import com.dorlalio.drivers.utils.saveAreaCodeList
 import com.dorlalio.drivers.utils.showToast
 
 class LoginPresenter(v: LoginContract.View) : LoginContract.Presenter(v, LoginModel()) {
@@ -26,7 +26,7 @@ class LoginPresenter(v: LoginContract.View) : LoginContract.Presenter(v, LoginMo
 
     override fun requestAreaCode(callback: () -> Unit) {
         mModel.getAreaCode().request(mView, false) {
-            saveAreaCode(it)
+            saveAreaCodeList(it)
             callback()
         }
     }

@@ -43,8 +43,8 @@ fun Observable<ResponseBody>.parseSuccess(): Observable<Boolean> = flatMap {
 
 /**
  * Runs a presenter's request off the main thread until the view is destroyed. With showLoading
- * the host's loading dialog is up while it runs. next gets the result on the main thread; a
- * failure is shown by the error consumer, then passed to error.
+ * the host's loading dialog is up while it runs and a failure shows its message; without it the
+ * request runs quietly. next gets the result on the main thread, error any failure.
  */
 fun <T : Any> Observable<T>.request(
     view: BaseView,

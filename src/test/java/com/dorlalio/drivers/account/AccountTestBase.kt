@@ -1,0 +1,80 @@
+package com.dorlalio.drivers.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.dorlalio.drivers.http.DorlaLioApiHelper
+import com.dorlalio.stub.server.Rider
+import com.dorlalio.stub.server.StandInServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs each test against a fresh server stand-in on 127.0.0.1, which the host setting points
+ * every request at. Seeded with one settled rider.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AccountTestBase {
+    lateinit var server: StandInServer
+    lateinit var rider: Rider
+
+    @Before
+    fun startServer() {
+        server = StandInServer().start()
+        System.setProperty(DorlaLioApiHelper.SERVER_PROPERTY, server.url())
+        rider = server.state().addRider(MOBILE, PASSWORD, "Dara")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(DorlaLioApiHelper.SERVER_PROPERTY)
+    }
+
+    /** Lets the main looper run until the condition holds (requests answer on other threads). */
+    fun waitFor(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits for the activity to start another screen and returns its intent. */
+    fun nextStarted(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor("a started screen") {
+            intent = shadowOf(activity).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+
+    fun waitForToast(): String {
+        waitFor("a toast") { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast().toString()
+    }
+
+    fun View.tap() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun TextView.type(text: String) {
+        setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        const val MOBILE = "85512345678"
+        const val PASSWORD = "abc123"
+    }
+}
