@@ -5,7 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.contrarywind.view.WheelView
+import com.dorlalio.drivers.R
+import com.dorlalio.drivers.bean.login.Customer
+import com.dorlalio.drivers.bean.login.LoginBean
 import com.dorlalio.drivers.http.DorlaLioApiHelper
+import com.dorlalio.drivers.utils.DorlaLioUtils
+import com.google.gson.Gson
 import com.dorlalio.stub.server.Rider
 import com.dorlalio.stub.server.StandInServer
 import org.junit.After
@@ -61,6 +68,38 @@ abstract class AccountTestBase {
     fun waitForToast(): String {
         waitFor("a toast") { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast().toString()
+    }
+
+    /** Picks row [index] of the options picker the activity shows and confirms it. */
+    fun pick(activity: Activity, index: Int) {
+        val decor = activity.window.decorView
+        waitFor("a picker") { decor.findViewById<View>(R.id.btnSubmit)?.isShown == true }
+        decor.findViewById<WheelView>(R.id.options1).currentItem = index
+        decor.findViewById<View>(R.id.btnSubmit).tap()
+    }
+
+    /** Clicks row [position] of a list once it shows. */
+    fun RecyclerView.clickRow(position: Int) {
+        waitFor("row $position") {
+            measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+            )
+            layout(0, 0, 1080, 1920)
+            findViewHolderForAdapterPosition(position) != null
+        }
+        findViewHolderForAdapterPosition(position)!!.itemView.tap()
+    }
+
+    /** Starts a session for the seeded rider as a login would leave it. */
+    fun loggedIn(settleStatus: Int = 3) {
+        rider.settle_status = settleStatus
+        val bean = LoginBean()
+        bean.token = server.state().login(MOBILE)
+        bean.userInfo = Gson().fromJson(Gson().toJson(rider.customer()), Customer::class.java)
+        DorlaLioUtils.saveLogin(bean)
+        DorlaLioUtils.saveStatus(settleStatus)
+        DorlaLioUtils.saveLastLoginUser(MOBILE)
     }
 
     fun View.tap() {
