@@ -70,11 +70,11 @@ abstract class AccountTestBase {
         return ShadowToast.getTextOfLatestToast().toString()
     }
 
-    /** Picks row [index] of the options picker the activity shows and confirms it. */
-    fun pick(activity: Activity, index: Int) {
+    /** Picks row [index] of the options picker the activity shows (a time picker as shown) and confirms. */
+    fun pick(activity: Activity, index: Int? = null) {
         val decor = activity.window.decorView
         waitFor("a picker") { decor.findViewById<View>(R.id.btnSubmit)?.isShown == true }
-        decor.findViewById<WheelView>(R.id.options1).currentItem = index
+        index?.let { decor.findViewById<WheelView>(R.id.options1).currentItem = it }
         decor.findViewById<View>(R.id.btnSubmit).tap()
     }
 
