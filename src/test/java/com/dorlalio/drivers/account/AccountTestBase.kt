@@ -1,6 +1,7 @@
 package com.dorlalio.drivers.account
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -89,6 +91,12 @@ abstract class AccountTestBase {
             findViewHolderForAdapterPosition(position) != null
         }
         findViewHolderForAdapterPosition(position)!!.itemView.tap()
+    }
+
+    /** The last shown dialog of this type (loading dialogs come and go in between). */
+    inline fun <reified D : Dialog> shownDialog(): D {
+        waitFor("a dialog") { ShadowDialog.getShownDialogs().any { it is D } }
+        return ShadowDialog.getShownDialogs().filterIsInstance<D>().last()
     }
 
     /** Starts a session for the seeded rider as a login would leave it. */

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class LanguageTest : AccountTestBase() {
 
@@ -23,7 +22,7 @@ class LanguageTest : AccountTestBase() {
         waitFor("the languages") { DorlaLioUtils.getLanguageList().size == 4 }
         assertEquals(login.getString(R.string.chinese), login.get().tvLanguage.text.toString())
         login.get().llLanguage.tap()
-        val dialog = ShadowDialog.getLatestDialog() as LanguageBottomDialog
+        val dialog = shownDialog<LanguageBottomDialog>()
         val rows = dialog.viewBinding.recyclerView
         rows.clickRow(0)
         assertEquals("en_us", DorlaLioLanguageUtils.getLanguage(login))

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class RegisterTest : AccountTestBase() {
@@ -42,7 +41,7 @@ class RegisterTest : AccountTestBase() {
         pick(register, 0)
         assertEquals("Cambodia", b.tvLocation.text.toString())
         b.inPutLocationCity.tap()
-        val dialog = ShadowDialog.getLatestDialog() as RegionSelectDialog
+        val dialog = shownDialog<RegionSelectDialog>()
         dialog.bind!!.recyclerView.clickRow(0)
         dialog.bind!!.recyclerView.clickRow(0)
         dialog.bind!!.tvConfirm.tap()

@@ -15,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class SettingsTest : AccountTestBase() {
 
@@ -37,7 +36,7 @@ class SettingsTest : AccountTestBase() {
 
         val workStatus = Robolectric.buildActivity(WorkStatusActivity::class.java, open).setup().get()
         workStatus.get().rbBusy.tap()
-        val busy = ShadowDialog.getLatestDialog() as BusyDialog
+        val busy = shownDialog<BusyDialog>()
         busy.viewBinding.tvMeal.tap()
         waitFor("the busy status") { rider.status == 2 }
         assertEquals("1", rider.busy_type)

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class SettleInTest : AccountTestBase() {
@@ -30,7 +29,7 @@ class SettleInTest : AccountTestBase() {
 
         // The region dialog opens at the provinces of the country passed in.
         b.inPutLocation.tap()
-        val dialog = ShadowDialog.getLatestDialog() as RegionSelectDialog
+        val dialog = shownDialog<RegionSelectDialog>()
         dialog.bind!!.recyclerView.clickRow(0)
         dialog.bind!!.recyclerView.clickRow(0)
         dialog.bind!!.tvConfirm.tap()
