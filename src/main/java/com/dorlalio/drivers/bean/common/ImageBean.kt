@@ -11,6 +11,8 @@ class ImageBean() : Parcelable {
     var imageUrl: String? = null
 
     fun getFileName() = DorlaLioUtils.getFileName(imageUrl)
+    // Property form of getFileName, as the upload screens read it.
+    @get:JvmName("fileNameValue") val fileName: String get() = getFileName()
 
     /**
      * Reads in the same order writeToParcel writes, uri first and then url; changing either side

@@ -41,7 +41,7 @@ interface InformationContract {
         fun changeMobile(mobile: String, captcha: String): Observable<ResponseBody>
 
         //保存银行信息
-        fun postBank(params: HashMap<String, Any>): Observable<ResponseBody>
+        fun postBank(params: HashMap<String, out Any?>): Observable<ResponseBody>
     }
 
     /**
@@ -80,7 +80,7 @@ interface InformationContract {
         abstract fun changeMobile(mobile: String?, captcha: String?)
 
         //保存银行信息
-        abstract fun postBank(params: HashMap<String, Any>, callback: () -> Unit)
+        abstract fun postBank(params: HashMap<String, out Any?>, callback: () -> Unit)
 
         //获取银行列表
         abstract fun listBanks(callback: (banks: MutableList<BankItemBean>) -> Unit)

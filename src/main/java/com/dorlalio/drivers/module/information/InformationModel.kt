@@ -98,7 +98,7 @@ class InformationModel : InformationContract.InformationModel {
     /**
      * The map is serialized into the request body as given; no keys are added here.
      */
-    override fun postBank(params: HashMap<String, Any>): Observable<ResponseBody> {
+    override fun postBank(params: HashMap<String, out Any?>): Observable<ResponseBody> {
         return DorlaLioHttpManager.createService(InformationApiService::class.java)
             .postBank(params.toRequestBody())
     }

@@ -75,7 +75,7 @@ class InformationPresenter(v: InformationContract.InformationView) :
         }
     }
 
-    override fun postBank(params: HashMap<String, Any>, callback: () -> Unit) {
+    override fun postBank(params: HashMap<String, out Any?>, callback: () -> Unit) {
         mModel.postBank(params).parseSuccess().request(mView) { callback() }
     }
 

@@ -149,7 +149,7 @@ class InformationManagerActivity :
                         // The cached customer is changed and saved only in the success callback,
                         // so a failed request leaves the stored gender unchanged.
                         presenter.patchCustomerInfo("gender", code) {
-                            viewBinding?.itemGender?.setRightTitle(value)
+                            this@InformationManagerActivity.viewBinding?.itemGender?.setRightTitle(value)
                             showToast(R.string.toast_edit_success.toResString())
                             customer?.gender = code
                             customer?.let { DorlaLioUtils.saveCustomer(it) }

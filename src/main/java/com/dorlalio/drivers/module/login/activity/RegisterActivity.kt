@@ -191,7 +191,7 @@ class RegisterActivity :
     private fun showCountryPick(datas:List<RegionBean>) {
         val optionsList = ArrayList<String>(datas.count())
         datas.forEach {
-            optionsList.add(it.name)
+            optionsList.add(it.name.orEmpty())
         }
         // optionsList was filled from datas in the same order, so one index selects both the label
         // and the region.

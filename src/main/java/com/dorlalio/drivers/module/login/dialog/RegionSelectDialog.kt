@@ -233,7 +233,7 @@ class RegionSelectDialog(context: Context,regionCode:Long) : Dialog(context, R.s
      * least four elements.
      */
     private fun initRegionBean(data:List<RegionBean>): List<RegionBean> {
-        data?.apply {
+        data.apply {
             this.forEach {
                 if (it.index?.isNotEmpty() == true) {
                     when {
