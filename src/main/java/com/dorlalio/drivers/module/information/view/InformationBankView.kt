@@ -125,7 +125,7 @@ class InformationBankView : LinearLayout, TextWatcher {
                 context,
                 toResString(R.string.bank_name_select),
                 OnOptionsSelectListener { options1, _, _, _ ->
-                    bankId = bankList?.get(options1)?.id
+                    bankId = bankList?.get(options1)?.id?.toString()
                     // Keeps the chosen id for saving and shows the chosen name, which also counts
                     // toward the enabled check.
                     bind.iivBank.rightTitle = bankList?.get(options1)?.bank_name
@@ -176,7 +176,7 @@ class InformationBankView : LinearLayout, TextWatcher {
         if (bankId.isNullOrEmpty()) {
             bankList?.forEach {
                 if (it.bank_name?.trim() == bankName) {
-                    bankId = it.id
+                    bankId = it.id?.toString()
                 }
             }
         }
