@@ -164,7 +164,7 @@ class RegisterActivity :
     var city_region_code = 0L
     private fun showCityPick() {
         RegionSelectDialog(this,region_code).let {dialog ->
-            dialog.setLoginPresenter(presenter as? LoginPresenter?)
+            dialog.loginPresenter = presenter as? LoginPresenter?
             // The confirm listener runs province, then city, then county, so the deepest non-null
             // region wins: picking a county leaves city_region_code at the county's code.
             dialog.setDialogConfirmListener { provinceRegion, cityRegion, countyRegion ->
@@ -191,7 +191,7 @@ class RegisterActivity :
     private fun showCountryPick(datas:List<RegionBean>) {
         val optionsList = ArrayList<String>(datas.count())
         datas.forEach {
-            optionsList.add(it.name)
+            optionsList.add(it.name.orEmpty())
         }
         // optionsList was filled from datas in the same order, so one index selects both the label
         // and the region.
