@@ -165,7 +165,7 @@ class SelectLocationActivity : DorlaLioActivity<SelectLocationContract.Presenter
 
         mapPresenter.getPlaceDetail(placeId) {
             it?.geometry?.location?.let {
-                viewBinding?.mapView?.moveCamera(it.lat, it.lng, get().mapView.defaultZoom)
+                viewBinding?.mapView?.moveCamera(it.lat, it.lng, get().mapView.getDefaultZoom())
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.app.DorlaLioActivity
 import com.dorlalio.drivers.bean.common.LatLngBean
@@ -22,6 +23,8 @@ import com.dorlalio.drivers.bean.route.RouteOrderBean
 import com.dorlalio.drivers.bean.route.RouteOrderInfo
 import com.dorlalio.drivers.databinding.ActivityRoutePlanBinding
 import com.dorlalio.drivers.module.common.dialog.CentreSelectDialog
+import com.dorlalio.drivers.module.order.detail.OrderDetailActivity
+import com.dorlalio.drivers.module.order.helper.OrderHelper
 import com.dorlalio.drivers.module.route.view.MapBottomView
 import com.dorlalio.drivers.utils.DorlalioBitmapUtils
 import com.dorlalio.drivers.utils.dp
@@ -74,15 +77,15 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
                 }
 
                 override fun onViewOrders(order: Order) {
-                    showToast("onViewOrders")
+                    OrderDetailActivity.start(this@RoutePlanActivity, null, order.order_no ?: "")
                 }
 
                 override fun onSendMessage() {
-                    showToast("onSendMessage")
+                    order?.let { OrderHelper.contractUser(this@RoutePlanActivity, it) }
                 }
 
                 override fun onPhoneCall() {
-                    showToast("onPhoneCall")
+                    order?.user_address?.mobile?.let { PhoneUtils.dial(it) }
                 }
             })
         }
@@ -164,7 +167,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
         if (location.errorCode == 0) {
             riderLat = location.latitude
             riderLng = location.longitude
-            viewBinding?.mapView?.moveCamera(riderLat, riderLng, viewBinding!!.mapView.defaultZoom)
+            viewBinding?.mapView?.moveCamera(riderLat, riderLng, viewBinding!!.mapView.getDefaultZoom())
             // Location stops after the first good fix, so drawing happens once per startLocation
             // call; onRelocation restarts it and draws again.
             viewBinding?.mapView?.stopLocation()
@@ -176,6 +179,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
         // The order is loaded here, after a successful location fix; navigationDialog and
         // selectNavMap read this field.
         order = intent.getParcelableExtra("data")
+        viewBinding?.mapBottomView?.setOrder(order)
         routeOrderList = ArrayList()
 
         order?.let {
@@ -216,7 +220,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
         // Type 3 falls to the else branch of createMarker and gets the rider icon.
         val riderInfo = MarkerInfo(3, riderLat, riderLng)
         viewBinding?.mapView?.addMarker(riderLat, riderLng, createMarker(riderInfo), "rider")
-        viewBinding?.mapView?.moveCamera(riderLat, riderLng, viewBinding!!.mapView.defaultZoom)
+        viewBinding?.mapView?.moveCamera(riderLat, riderLng, viewBinding!!.mapView.getDefaultZoom())
     }
 
     private fun addMarker(info: RouteOrderInfo) {
@@ -236,7 +240,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
         }
 
         // dp(2f) converts the 2dp line width to pixels for the current density.
-        viewBinding?.mapView?.addPolyline(pointList, dp(2f), ContextCompat.getColor(this, R.color.colorMask), "route1")
+        viewBinding?.mapView?.addPolyline(pointList, dp(2f).toFloat(), ContextCompat.getColor(this, R.color.colorMask), "route1")
     }
 
     private fun createMarker(markerInfo: MarkerInfo): Bitmap {

@@ -193,7 +193,7 @@ class CustomMapView @JvmOverloads constructor(
             // user turns on location services.
             return
         }
-        (ActivityUtils.getActivityByContext(context) as? DorlaLioActivity)?.requestLocationPermission(
+        (ActivityUtils.getActivityByContext(context) as? DorlaLioActivity<*, *>)?.requestLocationPermission(
             object : PermissionListener {
                 // The client starts only after the permission is granted. On denial, only a
                 // settings dialog is shown.
@@ -222,6 +222,7 @@ class CustomMapView @JvmOverloads constructor(
      */
     fun stopLocation() {
         mLocationClient?.onDestroy()
+        mLocationClient = null
     }
 
     /**

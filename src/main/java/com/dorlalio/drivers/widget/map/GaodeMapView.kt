@@ -176,7 +176,7 @@ class GaodeMapView : MapView, IMapView {
         centerFocal = value
     }
 
-    override fun setMarkerClickListener(l: (Double?, Double?) -> Unit) {
+    override fun setMarkerClickListener(l: (Double, Double) -> Unit) {
         aMap?.setOnMarkerClickListener { marker ->
             l(marker.position.latitude, marker.position.longitude)
             // Returning false leaves the click unconsumed, so the map's default marker handling

@@ -17,6 +17,7 @@ import com.dorlalio.drivers.module.cash.CashCheckingActivity
 import com.dorlalio.drivers.module.common.dialog.CommonSingleBtnDialog
 import com.dorlalio.drivers.module.information.activity.InformationManagerActivity
 import com.dorlalio.drivers.module.main.about.AboutUsActivity
+import com.dorlalio.drivers.module.message.MessageCenterActivity
 import com.dorlalio.drivers.module.salary.SalaryActivity
 import com.dorlalio.drivers.module.settings.activity.SettingsActivity
 import com.dorlalio.drivers.module.statistics.activity.StatisticsActivity
@@ -56,6 +57,7 @@ class MainMenuView : LinearLayout {
         viewMainMenuViewBinding.mainMenuMessage.setOnClickListener {
             drawerLayout?.closeDrawer(this@MainMenuView)
             post {
+                MessageCenterActivity.start(context)
             }
         }
         viewMainMenuViewBinding.mainMenuSettings.setOnClickListener {
@@ -145,6 +147,7 @@ class MainMenuView : LinearLayout {
         viewMainMenuViewBinding.mainMenuMessage.setOnClickListener {
             drawerLayout?.closeDrawer(this@MainMenuView)
             post {
+                MessageCenterActivity.start(context)
             }
         }
         viewMainMenuViewBinding.mainMenuSettings.setOnClickListener {
@@ -233,6 +236,7 @@ class MainMenuView : LinearLayout {
         viewMainMenuViewBinding.mainMenuMessage.setOnClickListener {
             drawerLayout?.closeDrawer(this@MainMenuView)
             post {
+                MessageCenterActivity.start(context)
             }
         }
         viewMainMenuViewBinding.mainMenuSettings.setOnClickListener {

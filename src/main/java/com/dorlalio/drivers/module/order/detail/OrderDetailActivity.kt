@@ -112,7 +112,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
           list.forEach {
             if (!it.isNullOrEmpty()) {
               val imageBean = ImageBean()
-              imageBean.setImageUrl(it)
+              imageBean.imageUrl = it
               add(imageBean)
             }
           }
@@ -126,7 +126,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
           // The preview shows only the images of the first product in the first bag.
           bags[0].products!![0].images?.forEach {
             val imageBean = ImageBean()
-            imageBean.setImageUrl(it)
+            imageBean.imageUrl = it
             add(imageBean)
           }
         }
@@ -189,7 +189,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
       } else {
         details.total_pay_price
       }
-      get().changeMoneyView.setData(details.currency_code, showPrice, details.exchange_rate, details.region_code)
+      get().changeMoneyView.setData(details.currency_code ?: "", showPrice, details.exchange_rate, details.region_code)
     }
     get().changeMoneyView.visible(details.havePayCash() && notCn)
 
@@ -208,7 +208,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
           details.rider_confirm_images?.forEach {
             add(MultiItemImage(1).apply {
               item = ImageBean().apply {
-                setImageUrl(it)
+                imageUrl = it
               }
             })
           }
@@ -229,7 +229,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
         getViewBinding()?.uploadImageView?.setImageData(ArrayList<MultiItemImage>().apply {
           add(MultiItemImage(1).apply {
             item = ImageBean().apply {
-              setImageUrl(foodPhoto)
+              imageUrl = foodPhoto
             }
           })
         }, false, true)
@@ -244,8 +244,8 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
       // other to 1.
       setAddImageListener { type, maxSize, multiple ->
         pictureChooseFrom = 0
-        if (type == 0) startPictureChoose(2, maxSize, multiple)
-        else startPictureChoose(1, maxSize, multiple)
+        if (type == 0) startPictureChoose(2, maxSize)
+        else startPictureChoose(1, maxSize)
       }
     }
   }
@@ -411,7 +411,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
   override fun requestOrderListDataResult(
     success: Boolean,
     isRefresh: Boolean,
-    dataList: MutableList<Order>?
+    dataList: List<Order>
   ) {
 
   }

@@ -38,7 +38,7 @@ class OrderProgressActivity :
             // OrderHelper.orderProgressStatus, and any left with a null or empty status are then
             // discarded.
             presenter.getOrderProgress(it) { list: ArrayList<OrderProgress> ->
-                get().progressLiseView.setStatusData(list.filterNot { it.status?.toInt() == 2 }
+                get().progressLiseView.setStatusData(list.filterNot { it.status?.toIntOrNull() == 2 }
                     .onEach { OrderHelper.orderProgressStatus(this, it) }
                     .filter { it.status?.isNotEmpty() ?: false }.toCollection(ArrayList()))
             }

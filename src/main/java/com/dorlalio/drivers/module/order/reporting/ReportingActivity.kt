@@ -59,7 +59,7 @@ class ReportingActivity : DorlaLioActivity<ReportingContract.Presenter, Activity
         }
         val orderNo = order?.order_no ?: return
         presenter.report(orderNo, reason.id, get().reportingReason.getReason(), get().uploadImageView.getImageList_2()) {
-            showToast(R.string.toast_violation_success)
+            showToast(R.string.reporting_success)
             EventBus.getDefault().post(OrderEvent().apply {
                 setOrderNo(orderNo)
                 setType("notify")

@@ -43,7 +43,7 @@ class OrderDetailsCollectionView : LinearLayout {
      */
     fun setData(currency: String, amount: Double, rate: Double, region_code: Long) {
 
-        LogUtils.d("货币" + currency + ",总" + amount + ",汇率" + rate + ",主汇率" + DorlaLioUtils.currency)
+        LogUtils.d("货币" + currency + ",总" + amount + ",汇率" + rate + ",主汇率" + DorlaLioUtils.getCurrency())
         //老挝币单独判断
         if (region_code.isLa()) {
             bind.tvShowAmount.text =

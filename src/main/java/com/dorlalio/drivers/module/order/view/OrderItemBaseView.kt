@@ -88,7 +88,7 @@ abstract class OrderItemBaseView : LinearLayout {
         this.orderData = order
         getCommonDateTimeView()?.refresh(order.delivery_expected_time)
 
-        getStoreItemTitle()?.text = "#" + order.store_no + " " + order.storeName
+        getStoreItemTitle()?.text = "#" + order.store_no + " " + order.getStoreName()
         // Reset before setLeftImageListView, which only ever turns the second pick image on, so a
         // reused item does not keep a stale second image.
         getOrderItemPickImage2()?.visible(false)

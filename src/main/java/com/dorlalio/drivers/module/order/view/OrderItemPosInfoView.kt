@@ -76,10 +76,10 @@ class OrderItemPosInfoView : LinearLayout {
 
                 // Leading plus trailing space after contact's own trailing space gives a double
                 // gap, e.g. "Li  Mr 138...".
-                order.user_address?.genderString?.let { contractSB.append(" ${it} ") }
+                order.user_address?.getGenderString()?.let { contractSB.append(" ${it} ") }
             } else {
                 //非中文显示规则是：Mr /Mrs + 姓名 + 联系电话
-                order.user_address?.genderString?.let { contractSB.append("${it} ") }
+                order.user_address?.getGenderString()?.let { contractSB.append("${it} ") }
                 order.user_address?.contact?.let { contractSB.append("${it} ") }
             }
             order.user_address?.mobile?.let { contractSB.append("${it}") }

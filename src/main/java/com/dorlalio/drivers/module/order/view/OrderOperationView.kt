@@ -344,14 +344,14 @@ class OrderOperationView : LinearLayout {
             val locationY = location[1]
             val compare = locationY.compareTo(getScreenHeight(this) * 0.75)
 
-            MoreOperationWindow(context, direction = 0).apply {
+            MoreOperationWindow(context, site = 0).apply {
                 setDataList(createContactItemData(order))
                 show(moreView, dp(-18f), 0)
             }
         } else {
             // Direction 1 is used when the anchor lies above 75% of the screen height. Example:
             // screen 2000px, y=1400 < 1500 gives 1; y=1600 gives 0.
-            MoreOperationWindow(context, direction = if (locationY < getScreenHeight(this) * 0.75) 1 else 0).apply {
+            MoreOperationWindow(context, site = if (locationY < getScreenHeight(this) * 0.75) 1 else 0).apply {
                 setDataList(createContactItemData(order))
                 show(view)
             }

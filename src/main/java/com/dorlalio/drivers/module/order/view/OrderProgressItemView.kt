@@ -30,24 +30,24 @@ class OrderProgressItemView : ConstraintLayout {
     //设置第一条状态
     fun setTop() {
         // The first node has no line above it. invalidate makes the changed flags redraw.
-        bind.sportView.setHaveTopLine(false)
-        bind.sportView.setHaveBottomLine(true)
+        bind.sportView.haveTopLine = false
+        bind.sportView.haveBottomLine = true
         bind.sportView.invalidate()
     }
 
     //设置最后一条状态
     fun setBottom() {
         // The last node has no line below it.
-        bind.sportView.setHaveTopLine(true)
-        bind.sportView.setHaveBottomLine(false)
+        bind.sportView.haveTopLine = true
+        bind.sportView.haveBottomLine = false
         bind.sportView.invalidate()
     }
 
 
     //设置中间状态
     fun setMiddle() {
-        bind.sportView.setHaveTopLine(true)
-        bind.sportView.setHaveBottomLine(true)
+        bind.sportView.haveTopLine = true
+        bind.sportView.haveBottomLine = true
         bind.sportView.invalidate()
     }
 
@@ -65,16 +65,16 @@ class OrderProgressItemView : ConstraintLayout {
     //设置当前正在流转节点状态
     fun setCurrent() {
         // Only the bottom line colour changes. Circle and text keep their current colours.
-        bind.sportView.setBottomLienColor(Color.parseColor("#33000000"))
+        bind.sportView.bottomLienColor = Color.parseColor("#33000000")
         bind.sportView.invalidate()
     }
 
     //设置全部黑色状态
     fun setAllBlack() {
-        bind.sportView.setCircleColor(Color.parseColor("#4F4F4F"))
-        bind.sportView.setRingColor(Color.parseColor("#E1E2E6"))
-        bind.sportView.setTopLineColor(Color.parseColor("#33000000"))
-        bind.sportView.setBottomLienColor(Color.parseColor("#33000000"))
+        bind.sportView.circleColor = Color.parseColor("#4F4F4F")
+        bind.sportView.ringColor = Color.parseColor("#E1E2E6")
+        bind.sportView.topLineColor = Color.parseColor("#33000000")
+        bind.sportView.bottomLienColor = Color.parseColor("#33000000")
         bind.sportView.invalidate()
         bind.tvStatus.setTextColor( ContextCompat.getColor(context, R.color.black_typeface))
         // INVISIBLE keeps the time's space so rows stay aligned, where GONE would collapse it.

@@ -86,7 +86,7 @@ class ProgressSportView : View {
      * Colors are copied into the paints on every draw, so changing a public color property shows
      * on the next redraw.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // width/2 is used for both x and y, so the dot sits at the top; e.g. width 40 puts its
         // center at (20,20).
