@@ -57,7 +57,7 @@ class OrderDetailsDetailsView @JvmOverloads constructor(
         // 备注：顾客留言和标签
         val notes = ArrayList<String>()
         details.message?.tags?.forEach { tag -> tag.currentText?.let { notes.add(it) } }
-        val content = details.message?.content
+        val content = details.message?.content?.currentText
         if (!content.isNullOrEmpty()) notes.add(content)
         bind.noteFlexView.setDataList(notes)
         bind.tvTranslate.visible(notes.isNotEmpty())

@@ -1,0 +1,154 @@
+package com.dorlalio.drivers.orders
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorlalio.drivers.R
+import com.dorlalio.drivers.module.main.MainActivity
+import com.dorlalio.drivers.module.order.detail.OrderDetailActivity
+import com.dorlalio.drivers.module.order.list.OrderListFragment
+import com.dorlalio.stub.server.Order
+import com.dorlalio.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The home screen: the rider and the work status, the four order tabs from the server, and an
+ * order moved through grab → arrive → take → deliver with the tabs' buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeOrdersTest {
+    private lateinit var server: StandInServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun setUp() {
+        server = OrdersEnv.start()
+    }
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    private fun home(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
+    }
+
+    private fun tab(activity: MainActivity, position: Int): OrderListFragment {
+        activity.get().mainVpContent.setCurrentItem(position, false)
+        OrdersEnv.waitFor("tab $position") {
+            activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+                .any { it.getType() == position + 1 && it.isResumed }
+        }
+        return activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+            .first { it.getType() == position + 1 }
+    }
+
+    private fun stores(fragment: OrderListFragment) = fragment.listAdapter.data.map { it.store_name }
+
+    /** The order's row in the shown list. */
+    private fun row(fragment: OrderListFragment, store: String): View {
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.orderListRecyclerView)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, 4000)
+        val index = fragment.listAdapter.data.indexOfFirst { it.store_name == store }
+        return recycler.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun click(row: View, text: Int) {
+        (OrdersEnv.findText(row, app.getString(text).uppercase()) ?: OrdersEnv.findText(row, app.getString(text))
+        ?: throw AssertionError("no button ${app.getString(text)}")).performClick()
+    }
+
+    @Test
+    fun homeShowsRiderStatusAndTheFourTabs() {
+        val activity = home()
+        OrdersEnv.waitFor("rider") { activity.get().toolbarView.bind.tvNickName.text.toString() == "Dara" }
+        assertEquals(app.getString(R.string.online), activity.get().toolbarView.bind.tvStatus.text.toString())
+        assertEquals(4, activity.get().mainTabsLayout.tabCount)
+
+        val grab = tab(activity, 0)
+        OrdersEnv.waitFor("grab list") { grab.listAdapter.data.size == 3 }
+        assertEquals(listOf("Cafe Riverside", "Noodle House", "Khmer Kitchen"), stores(grab))
+        val waitDelivery = tab(activity, 1)
+        OrdersEnv.waitFor("wait delivery") { stores(waitDelivery) == listOf("Pizza Corner") }
+        val waitComplete = tab(activity, 2)
+        OrdersEnv.waitFor("wait complete") { stores(waitComplete) == listOf("Sushi Bar") }
+        val delivered = tab(activity, 3)
+        OrdersEnv.waitFor("delivered") { stores(delivered) == listOf("Burger Town") }
+
+        // The work status picker: going offline is kept by the server and shown.
+        activity.get().toolbarView.bind.statusLayout.performClick()
+        val picker = activity.get().toolbarView.statusDialog!!
+        picker.findViewById<View>(R.id.offlineLayout).performClick()
+        picker.findViewById<View>(R.id.commonConfirmConfirm).performClick()
+        OrdersEnv.waitFor("status kept") { OrdersEnv.rider(server).status == 3 }
+        OrdersEnv.waitFor("status shown") {
+            activity.get().toolbarView.bind.tvStatus.text.toString() == app.getString(R.string.offline)
+        }
+    }
+
+    @Test
+    fun grabArriveTakeAndDeliverMoveTheOrderOn() {
+        val activity = home()
+        val grab = tab(activity, 0)
+        OrdersEnv.waitFor("grab list") { grab.listAdapter.data.size == 3 }
+        val orderNo = grab.listAdapter.data.first { it.store_name == "Khmer Kitchen" }.order_no!!
+
+        click(row(grab, "Khmer Kitchen"), R.string.title_pick_up)
+        OrdersEnv.waitFor("grabbed") { server.state().order(orderNo).delivery_status == Order.GRABBED }
+        OrdersEnv.waitFor("left the grab tab") { "Khmer Kitchen" !in stores(grab) }
+        assertEquals(server.state().order(orderNo).riderMobile, OrdersEnv.rider(server).mobile)
+
+        val waitDelivery = tab(activity, 1)
+        OrdersEnv.waitFor("under wait delivery") { "Khmer Kitchen" in stores(waitDelivery) }
+        click(row(waitDelivery, "Khmer Kitchen"), R.string.title_arrive_store)
+        OrdersEnv.waitFor("arrived") { server.state().order(orderNo).delivery_status == Order.ARRIVED }
+        assertEquals(orderNo, server.last("PUT", "/1.0/rider/order/arrive").str("order_no"))
+
+        // Take: the take dialog, then continue without a food photo.
+        OrdersEnv.waitFor("arrived shown") {
+            waitDelivery.listAdapter.data.firstOrNull { it.order_no == orderNo }?.delivery_status == Order.ARRIVED
+        }
+        click(row(waitDelivery, "Khmer Kitchen"), R.string.title_order_pick_ed)
+        OrdersEnv.clickInDialog(app.getString(R.string.dialog_violation_continue))
+        OrdersEnv.waitFor("taken") { server.state().order(orderNo).delivery_status == Order.TAKEN }
+
+        val waitComplete = tab(activity, 2)
+        OrdersEnv.waitFor("under wait complete") { "Khmer Kitchen" in stores(waitComplete) }
+        click(row(waitComplete, "Khmer Kitchen"), R.string.order_status_service)
+        OrdersEnv.clickInDialog(app.getString(R.string.confirm))
+        OrdersEnv.waitFor("delivered") { server.state().order(orderNo).delivery_status == Order.DONE }
+        assertEquals(Order.DELIVERED, server.state().order(orderNo).status)
+    }
+
+    @Test
+    fun appLinksOpenTheOrderListAndAnOrder() {
+        val orderNo = server.state().orders.values.first { it.store_name == "Pizza Corner" }.order_no
+        val list = Intent(Intent.ACTION_VIEW, Uri.parse("egetsrider://redirect/orderlist"))
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(list, 0)!!.activityInfo.name)
+        val detail = Intent(Intent.ACTION_VIEW, Uri.parse("egetsrider://redirect/orderdetail?orderno=$orderNo"))
+        assertEquals(OrderDetailActivity::class.java.name, app.packageManager.resolveActivity(detail, 0)!!.activityInfo.name)
+
+        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, detail).setup().get()
+        OrdersEnv.waitFor("order shown") {
+            OrdersEnv.findText(activity.window.decorView, orderNo) != null
+        }
+        assertNotNull(server.last("GET", "/1.0/order/order/$orderNo"))
+        assertTrue(activity.orderNo == orderNo)
+    }
+}

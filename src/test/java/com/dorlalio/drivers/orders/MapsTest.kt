@@ -1,0 +1,131 @@
+package com.dorlalio.drivers.orders
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.amap.api.maps.AMap
+import com.amap.api.maps.MapView
+import com.dorlalio.drivers.R
+import com.dorlalio.drivers.bean.order.Order as AppOrder
+import com.dorlalio.drivers.module.location.SelectLocationActivity
+import com.dorlalio.drivers.module.main.LocationService
+import com.dorlalio.drivers.module.route.RoutePlanActivity
+import com.dorlalio.drivers.module.route.RoutePlanNewActivity
+import com.dorlalio.drivers.utils.DorlaLioUtils
+import com.dorlalio.drivers.widget.map.CustomMapView
+import com.dorlalio.stub.server.StandInServer
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Location upload, the route maps on the Gaode stand-in, and picking a location.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapsTest {
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun setUp() {
+        server = OrdersEnv.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun aMap(view: CustomMapView): AMap = (view.getChildAt(0) as MapView).map
+
+    @Test
+    fun locationServiceSavesAndUploadsTheLocation() {
+        DorlaLioUtils.saveWordStatus(1)
+        OrdersEnv.standAt(11.5625, 104.9160)
+        DorlaLioUtils.saveLocationInfo(com.dorlalio.library.location.bean.LocationBean())
+        val controller = Robolectric.buildService(LocationService::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(11.5625, DorlaLioUtils.getRealLat(), 1e-6)
+        assertEquals(104.916, DorlaLioUtils.getRealLng(), 1e-6)
+
+        // Two samples, one every period, make one upload.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * 15 + 1))
+        OrdersEnv.waitFor("upload") { server.received("POST", "/1.0/report").isNotEmpty() }
+        val report = JsonParser.parseString(server.last("POST", "/1.0/report").body).asJsonObject
+        assertEquals("staff.location", report.get("event").asString)
+        val samples = report.getAsJsonArray("data")
+        assertEquals(2, samples.size())
+        val sample = samples[0].asJsonObject
+        assertEquals(11.5625, sample.get("lat").asDouble, 1e-6)
+        assertEquals(104.916, sample.get("lng").asDouble, 1e-6)
+        assertTrue(sample.has("report_time") && sample.has("fg") && sample.has("fin"))
+
+        controller.destroy()
+        server.clearReceived()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(server.received("POST", "/1.0/report").isEmpty())
+    }
+
+    @Test
+    fun routePlanOfOneOrderAndOfAllOrders() {
+        val order = server.state().orders.values.first { it.store_name == "Pizza Corner" }
+        val parcel = Gson().fromJson(Gson().toJson(order), AppOrder::class.java)
+        val intent = Intent(app, RoutePlanActivity::class.java).putExtra("data", parcel)
+        val one = Robolectric.buildActivity(RoutePlanActivity::class.java, intent).setup().get()
+        val map = aMap(one.get().mapView)
+        OrdersEnv.waitFor("route drawn") { map.polylines.size == 1 }
+        // rider, store and customer, plus the own-location icon
+        assertEquals(4, map.markers.size)
+        val line = map.polylines[0].points
+        assertEquals(listOf(OrdersEnv.LAT, order.product_address.lat, order.user_address.lat), line.map { it.latitude })
+
+        one.get().mapBottomView.bind.tvViewOrder.performClick()
+        val next = shadowOf(one).nextStartedActivity
+        assertEquals(order.order_no, next.getStringExtra("id"))
+
+        val all = Robolectric.buildActivity(RoutePlanNewActivity::class.java).setup().get()
+        val allMap = aMap(all.get().mapView)
+        OrdersEnv.waitFor("all routes") { allMap.polylines.size == 2 }
+        assertEquals("1", all.get().tvTake.text.toString())
+        assertEquals("1", all.get().tvSend.text.toString())
+    }
+
+    @Test
+    fun pickingALocationReturnsThePlace() {
+        val controller = Robolectric.buildActivity(SelectLocationActivity::class.java).setup()
+        val activity = controller.get()
+        OrdersEnv.waitFor("address") {
+            activity.get().tvCurrentLocation.text.toString() == "Independence Monument, Norodom Blvd, Phnom Penh"
+        }
+
+        activity.get().tvSearch.performClick()
+        activity.get().searchView.findViewById<EditText>(R.id.etSearch).setText("market")
+        val results = activity.get().searchView.findViewById<RecyclerView>(R.id.recyclerView)
+        OrdersEnv.waitFor("search") { results.adapter?.itemCount == 1 }
+        results.measure(0, 0)
+        results.layout(0, 0, 1080, 1000)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        OrdersEnv.waitFor("moved") {
+            activity.get().tvCurrentLocation.text.toString() == "Central Market, Street 130, Phnom Penh"
+        }
+
+        activity.get().btnConfirm.performClick()
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(arrayListOf("11.5696", "104.921", "Central Market, Street 130, Phnom Penh"), result.getStringArrayListExtra("data"))
+    }
+}

@@ -1,0 +1,153 @@
+package com.dorlalio.drivers.orders
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.dorlalio.drivers.R
+import com.dorlalio.drivers.bean.message.MessageItemBean
+import com.dorlalio.drivers.module.filtrate.FiltrateDialogActivity
+import com.dorlalio.drivers.module.message.MessageCenterActivity
+import com.dorlalio.drivers.module.message.MessageListActivity
+import com.dorlalio.drivers.module.order.detail.OrderDetailActivity
+import com.dorlalio.drivers.module.order.history.HistoryOrderActivity
+import com.dorlalio.drivers.module.order.list.OrderListFragment
+import com.dorlalio.drivers.module.order.progress.OrderProgressActivity
+import com.dorlalio.drivers.module.order.reporting.ReportingActivity
+import com.dorlalio.drivers.bean.order.Order as AppOrder
+import com.dorlalio.stub.server.Order
+import com.dorlalio.stub.server.StandInServer
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The order screens: detail with translation and progress, the position check and its resend,
+ * reporting an abnormal order, history with the filter, and the message centre.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderScreensTest {
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun setUp() {
+        server = OrdersEnv.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun orderOf(store: String) = server.state().orders.values.first { it.store_name == store }
+
+    private fun detail(orderNo: String): OrderDetailActivity {
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra("id", orderNo)
+        return Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun detailShowsTheOrderTranslatesRemarksAndOpensProgress() {
+        val order = orderOf("Pizza Corner")
+        order.message = mapOf("content" to "No chili")
+        server.state().translations["No chili"] = mapOf("en_us" to "Without chili")
+        val activity = detail(order.order_no)
+        OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }
+        assertNotNull(OrdersEnv.findText(activity.window.decorView, "Fried rice"))
+
+        activity.get().orderDetailsInfo.findViewById<android.view.View>(R.id.tvTranslate).performClick()
+        OrdersEnv.waitFor("translation") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { OrdersEnv.findText(it.window!!.decorView, "Without chili") } != null
+        }
+
+        activity.getRightView().performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderProgressActivity::class.java.name, next.component!!.className)
+        val progress = Robolectric.buildActivity(OrderProgressActivity::class.java, next).setup().get()
+        OrdersEnv.waitFor("progress") { progress.get().progressLiseView.childCount == 2 }
+        assertNotNull(OrdersEnv.findText(progress.window.decorView, app.getString(R.string.order_progress_created)))
+        assertNotNull(OrdersEnv.findText(progress.window.decorView, app.getString(R.string.title_pick_up)))
+    }
+
+    @Test
+    fun aRejectedPositionIsResentWithSure() {
+        val order = orderOf("Pizza Corner")
+        val activity = detail(order.order_no)
+        OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }
+        // Far from the store: the server refuses until the rider confirms.
+        OrdersEnv.standAt(11.60, 104.98)
+        OrdersEnv.clickText(activity, app.getString(R.string.title_arrive_store).uppercase())
+        OrdersEnv.waitFor("refused") { server.received("PUT", "/1.0/rider/order/arrive").size == 1 }
+        OrdersEnv.waitFor("position dialog") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let {
+                OrdersEnv.findText(it.window!!.decorView, app.getString(R.string.dialog_violation_continue))
+            } != null
+        }
+        assertEquals(Order.GRABBED, order.delivery_status)
+        OrdersEnv.clickInDialog(app.getString(R.string.dialog_violation_continue))
+        OrdersEnv.waitFor("arrived") { order.delivery_status == Order.ARRIVED }
+        assertEquals(1, server.last("PUT", "/1.0/rider/order/arrive").integer("sure"))
+    }
+
+    @Test
+    fun reportingAnAbnormalOrder() {
+        val order = orderOf("Sushi Bar")
+        val parcel = Gson().fromJson(Gson().toJson(order), AppOrder::class.java)
+        val intent = Intent(app, ReportingActivity::class.java).putExtra("data", parcel)
+        val activity = Robolectric.buildActivity(ReportingActivity::class.java, intent).setup().get()
+        OrdersEnv.waitFor("reasons") { activity.get().reportingTypeView.reasonAdapter.data.isNotEmpty() }
+        val reason = activity.get().reportingTypeView.reasonAdapter.data[0]
+        activity.get().reportingTypeView.reasonAdapter.getOnItemClickListener()!!
+            .onItemClick(activity.get().reportingTypeView.reasonAdapter, activity.window.decorView, 0)
+        activity.get().reportingReason.editView.setText("The customer does not answer")
+        activity.get().tvSubmit.performClick()
+        OrdersEnv.waitFor("reported") { order.unnormal_status == 1 }
+        val sent = server.last("POST", "/1.0/rider/order/report")
+        assertEquals(reason.id, sent.integer("reason_id"))
+        assertEquals("The customer does not answer", sent.str("content"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun historyListsAndFilters() {
+        val controller = Robolectric.buildActivity(HistoryOrderActivity::class.java).setup()
+        val activity = controller.get()
+        val completed = { activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().firstOrNull { it.getType() == 5 } }
+        OrdersEnv.waitFor("completed") { completed()?.listAdapter?.data?.map { it.store_name } == listOf("Burger Town") }
+
+        activity.getRightView().performClick()
+        val filter = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FiltrateDialogActivity::class.java.name, filter.intent.component!!.className)
+        shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK,
+            Intent().putExtra(FiltrateDialogActivity.EXTRA_SEARCH, "nothing-like-this"))
+        OrdersEnv.waitFor("filtered") { completed()!!.listAdapter.data.isEmpty() }
+        assertEquals("nothing-like-this", server.last("GET", "/1.0/rider/orders/history").str("order_no"))
+        assertEquals(1, server.last("GET", "/1.0/rider/orders/history").integer("status2") ?: 1)
+    }
+
+    @Test
+    fun messageCentreCountsReadsAllAndOpensACategory() {
+        val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val adapter = { activity.get().messageCenterRv.adapter as com.dorlalio.drivers.module.message.adapter.MessageCenterAdapter }
+        OrdersEnv.waitFor("categories") { adapter().data.count { it.type == MessageItemBean.WHAT_MESSAGE_TAKEAWAY } == 2 }
+        assertNotNull(OrdersEnv.findText(activity.window.decorView, app.getString(R.string.message_type_system)))
+
+        activity.findViewById<android.view.View>(R.id.commonNavigationRight).performClick()
+        OrdersEnv.clickInDialog(app.getString(R.string.confirm))
+        OrdersEnv.waitFor("all read") { server.state().messages.all { it.read_time > 0 } }
+
+        OrdersEnv.clickText(activity, app.getString(R.string.message_type_system))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MessageListActivity::class.java.name, next.component!!.className)
+        val list = Robolectric.buildActivity(MessageListActivity::class.java, next).setup().get()
+        OrdersEnv.waitFor("messages") { OrdersEnv.findText(list.window.decorView, "Welcome") != null }
+    }
+}
