@@ -43,6 +43,7 @@ public class OrderRoutes implements Routes {
         server.route("GET", Paths.ORDER_REASONS, r -> state.reasons);
         server.route("POST", Paths.ORDER_REPORT, this::report);
         server.route("GET", Paths.ORDER_ROUTE, this::route);
+        new MapRoutes().register(server);
     }
 
     // ---------------------------------------------------------------- lists
