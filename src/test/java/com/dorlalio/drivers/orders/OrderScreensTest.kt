@@ -57,7 +57,7 @@ class OrderScreensTest {
     @Test
     fun detailShowsTheOrderTranslatesRemarksAndOpensProgress() {
         val order = orderOf("Pizza Corner")
-        order.message = mapOf("content" to "No chili")
+        order.message = mapOf("user" to "No chili")
         server.state().translations["No chili"] = mapOf("en_us" to "Without chili")
         val activity = detail(order.order_no)
         OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }

@@ -71,7 +71,7 @@ class MessagePresenter(v: MessageContract.View) : MessageContract.Presenter(v, M
                 obj = counts.filter { it.isImMessage() || it.isImCustomerMessage() }
             })
             callback?.invoke(items)
-            EventBus.getDefault().post(CommonEvent(CommonEvent.MESSAGE_LIST).apply { obj = items })
+            EventBus.getDefault().post(CommonEvent(2).apply { obj = items })
         }
     }
 

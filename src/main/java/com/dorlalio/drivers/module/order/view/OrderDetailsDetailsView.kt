@@ -54,12 +54,10 @@ class OrderDetailsDetailsView @JvmOverloads constructor(
         bind.arriveLayout.visible(details.rider_deliveried_time > 0)
         bind.tvArriveTime.text = DorlaLioDateUtils.formatDate(details.rider_deliveried_time * 1000)
 
-        // 备注：顾客留言和标签
-        val notes = ArrayList<String>()
-        details.message?.tags?.forEach { tag -> tag.currentText?.let { notes.add(it) } }
-        val content = details.message?.content?.currentText
-        if (!content.isNullOrEmpty()) notes.add(content)
-        bind.noteFlexView.setDataList(notes)
+        // 备注：顾客和商家的留言
+        val notes = listOfNotNull(details.message?.user?.currentText, details.message?.store?.currentText)
+            .filter { it.isNotEmpty() }
+        bind.noteFlexView.setDataList(ArrayList(notes))
         bind.tvTranslate.visible(notes.isNotEmpty())
         bind.tvTranslate.setOnClickListener { translateListener?.invoke(notes.joinToString("\n")) }
 
