@@ -25,7 +25,7 @@ class MessageCenterAdapter(data: MutableList<MessageItemBean>?) :
             if (item.type == MessageItemBean.WHAT_MESSAGE_TAKEAWAY) {
                 (item.obj as? MessageCountBean)?.type?.let { MessageListActivity.start(view.context, it) }
             } else {
-                BusinessHelper.openChatContactList(ActivityUtils.getActivityByContext(view.context))
+                ActivityUtils.getActivityByContext(view.context)?.let { BusinessHelper.openChatContactList(it) }
             }
         }
     }
@@ -33,7 +33,7 @@ class MessageCenterAdapter(data: MutableList<MessageItemBean>?) :
     override fun convert(holder: BaseViewHolder, item: MessageItemBean) {
         if (item.type == MessageItemBean.WHAT_MESSAGE_TAKEAWAY) {
             (item.obj as? MessageCountBean)?.let {
-                holder.getView<MessageCenterItemView>(R.id.orderSystem).setData(it)
+                (holder.itemView as MessageCenterItemView).setData(it)
             }
         }
     }

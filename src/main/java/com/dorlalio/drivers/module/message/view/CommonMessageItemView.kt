@@ -17,7 +17,7 @@ class CommonMessageItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    val bind: ViewCommonMessageBinding = ViewCommonMessageBinding.inflate(LayoutInflater.from(context), this)
+    val bind: ViewCommonMessageBinding = ViewCommonMessageBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setData(message: MessageBean) {
         bind.tvTitle.text = message.title

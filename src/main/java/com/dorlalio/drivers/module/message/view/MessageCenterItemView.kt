@@ -22,7 +22,7 @@ class MessageCenterItemView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        bind = ViewMessageCenterItemBinding.inflate(LayoutInflater.from(context), this)
+        bind = ViewMessageCenterItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setData(count: MessageCountBean) {

@@ -162,7 +162,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
                 // Records pick-up (type 1) as the current operation, so a later "location"
                 // dialog's continue button repeats the pick-up.
                 OrderOperationEvent().apply {
-                  this.order = bottomView?.getOrder()
+                  this.order = bottomView?.order
                   type = 1
                   EventBus.getDefault().post(this)
                 }
@@ -341,14 +341,14 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
     }
   }
 
-  override fun pictureResult(type: Int, data: MutableList<ImageBean>) {
+  override fun pictureResult(type: Int, data: List<ImageBean>) {
     super.pictureResult(type, data)
     // An empty selection uploads nothing.
     if (data.isEmpty()) return
     uploadImage(data)
   }
 
-  private fun uploadImage(data: MutableList<ImageBean>?) {
+  private fun uploadImage(data: List<ImageBean>?) {
     val uList = ArrayList<UploadResult>()
     if (!data.isNullOrEmpty()) {
       data.forEach {
@@ -362,7 +362,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
         uList.add(UploadResult().apply {
           file = it.imageUri
           this.path = path
-          name = it.fileName
+          name = it.getFileName()
         })
       }
     }

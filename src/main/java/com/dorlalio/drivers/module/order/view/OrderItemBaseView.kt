@@ -124,7 +124,7 @@ abstract class OrderItemBaseView : LinearLayout {
         getArriveAddressInfo()?.setData(false, order)
 
         //是否展示超时栏
-        getOrderOverTimeView()?.orderData = order
+        getOrderOverTimeView()?.setOrderData(order)
         //是否展示大单
         getLargeOrderTipsView()?.visible(order.is_large_order == 1)
         //是否展示异常
@@ -177,7 +177,7 @@ abstract class OrderItemBaseView : LinearLayout {
         // Re-assigning orderData refreshes the overtime view, but only while it is visible.
         getOrderItemStatusTipsView()?.upItemStatusTipsListener {
             if (getOrderOverTimeView()?.visibility == VISIBLE) {
-                getOrderOverTimeView()?.orderData = order
+                getOrderOverTimeView()?.setOrderData(order)
             }
         }
         // Hook for subclasses; runs after every view above is bound.

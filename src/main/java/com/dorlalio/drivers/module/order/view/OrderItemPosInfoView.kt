@@ -101,7 +101,7 @@ class OrderItemPosInfoView : LinearLayout {
                 //送货点是user_address
                 mobile = order.user_address?.mobile
             }
-            PhoneUtils.dial(mobile)
+            PhoneUtils.dial(mobile ?: return@setOnClickListener)
         }
 
         viewOrderItemPosInfoView?.orderItemPosNavigation?.setOnClickListener {

@@ -130,7 +130,7 @@ class OrderItemView : OrderItemBaseView {
         // The pick-up coordinates may be null. They are passed as they are to getDistance.
         viewOrderItemBinding.distanceView.orderItemDistanceValue.text = getDistance(order.product_address?.lat, order.product_address?.lng)
         // order.distance is divided by 1000 to match the km suffix, then formatted to 2 digits.
-        val dis = OperationUtils.formatDigits(order.distance / 1000, 2)
+        val dis = OperationUtils.formatDigits((order.distance / 1000).toDouble(), 2)
         viewOrderItemBinding.distanceView.orderItemDistanceValue2.text = "${formatPriceValue(dis.toString())}km"
     }
 }

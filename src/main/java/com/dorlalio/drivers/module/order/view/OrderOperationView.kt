@@ -375,13 +375,13 @@ class OrderOperationView : LinearLayout {
         // contact.
         if (isETalk() && order.etalk?.haveUser() == true) {
             popItemList.add(PopItemBean(R.string.contact_customer) {
-                val activity: Activity = ActivityUtils.getActivityByContext(context)
+                val activity: Activity = ActivityUtils.getActivityByContext(context) ?: return@PopItemBean
                 OrderHelper.contractUser(activity, order)
             })
         }
         if (isETalk() && order.etalk?.haveStore() == true) {
             popItemList.add(PopItemBean(R.string.contact_shop) {
-                val activity = ActivityUtils.getActivityByContext(context)
+                val activity = ActivityUtils.getActivityByContext(context) ?: return@PopItemBean
                 OrderHelper.contractStore(activity, order)
             })
         }

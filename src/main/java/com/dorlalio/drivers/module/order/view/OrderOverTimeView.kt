@@ -62,7 +62,7 @@ class OrderOverTimeView : LinearLayout {
         val target = ArrayList<String>()
         for (item in ruleData) {
             // Reward strings are collected so getRichText can colour every place they appear.
-            val itemStr = formatRateSymbolValue(item.redpacket_amount, currency_code, false) + toResString(R.string.submit_over_time_rule_red_packet)
+            val itemStr = formatRateSymbolValue(item.redpacket_amount ?: 0.0, currency_code, false) + toResString(R.string.submit_over_time_rule_red_packet)
             target.add(itemStr)
 
             content.append(toResString(R.string.submit_over_time_rule, "${item.overtime}", itemStr))
@@ -227,7 +227,7 @@ class OrderOverTimeView : LinearLayout {
                 "$showTime"
             }
             val gainStr = formatRateSymbolValue(
-                it[type].redpacket_amount,
+                it[type].redpacket_amount ?: 0.0,
                 currency_code,
                 false
             ) + toResString(R.string.submit_over_time_rule_red_packet)

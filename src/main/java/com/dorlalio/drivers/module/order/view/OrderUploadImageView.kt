@@ -54,7 +54,7 @@ class OrderUploadImageView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        bind = ViewOrderUploadImageBinding.inflate(LayoutInflater.from(context), this)
+        bind = ViewOrderUploadImageBinding.inflate(LayoutInflater.from(context), this, true)
         bind.recyclerView.layoutManager = GridLayoutManager(context, 4)
         bind.recyclerView.adapter = imageAdapter
         imageAdapter.addChildClickViewIds(R.id.ivSelect)
