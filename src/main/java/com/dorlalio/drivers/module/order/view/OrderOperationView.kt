@@ -344,14 +344,14 @@ class OrderOperationView : LinearLayout {
             val locationY = location[1]
             val compare = locationY.compareTo(getScreenHeight(this) * 0.75)
 
-            MoreOperationWindow(context, direction = 0).apply {
+            MoreOperationWindow(context, site = 0).apply {
                 setDataList(createContactItemData(order))
                 show(moreView, dp(-18f), 0)
             }
         } else {
             // Direction 1 is used when the anchor lies above 75% of the screen height. Example:
             // screen 2000px, y=1400 < 1500 gives 1; y=1600 gives 0.
-            MoreOperationWindow(context, direction = if (locationY < getScreenHeight(this) * 0.75) 1 else 0).apply {
+            MoreOperationWindow(context, site = if (locationY < getScreenHeight(this) * 0.75) 1 else 0).apply {
                 setDataList(createContactItemData(order))
                 show(view)
             }
@@ -375,13 +375,13 @@ class OrderOperationView : LinearLayout {
         // contact.
         if (isETalk() && order.etalk?.haveUser() == true) {
             popItemList.add(PopItemBean(R.string.contact_customer) {
-                val activity: Activity = ActivityUtils.getActivityByContext(context)
+                val activity: Activity = ActivityUtils.getActivityByContext(context) ?: return@PopItemBean
                 OrderHelper.contractUser(activity, order)
             })
         }
         if (isETalk() && order.etalk?.haveStore() == true) {
             popItemList.add(PopItemBean(R.string.contact_shop) {
-                val activity = ActivityUtils.getActivityByContext(context)
+                val activity = ActivityUtils.getActivityByContext(context) ?: return@PopItemBean
                 OrderHelper.contractStore(activity, order)
             })
         }
