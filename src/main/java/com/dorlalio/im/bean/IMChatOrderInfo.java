@@ -1,0 +1,5 @@
+package com.dorlalio.im.bean;
+
+public class IMChatOrderInfo {
+    public String order_id;
+}

@@ -1,0 +1,5 @@
+package com.dorlalio.im.config;
+
+public enum IMThemeStyle {
+    BLUE, GREEN, ORANGE
+}
