@@ -84,6 +84,12 @@ class IMParams {
      */
     fun isFromPushMessage() = from == FROM_PUSH
 
+    /**
+     * The chat user of an order's chat: its customer, or its store (canInvitationUser /
+     * canInvitationStore).
+     */
     fun updateChatUserId(imOrder: IMOrder?) {
+        imOrder ?: return
+        chatUser = if (canInvitationUser) imOrder.buildInvitationUser() else if (canInvitationStore) imOrder.buildInvitationStore() else chatUser
     }
 }

@@ -33,8 +33,8 @@ class EGetSJPushReceiver : JPushReceiver() {
         // Parsing and PushHelper handling run on the main thread.
         Handler(Looper.getMainLooper()).post {
             val bean: PushExtrasBean = Gson().fromJson(customMessage?.extra, PushExtrasBean::class.java)
-            bean.setTitle(customMessage?.title)
-            bean.setContent(customMessage?.message)
+            bean.title = customMessage?.title
+            bean.content = customMessage?.message
             PushHelper.onMessageReceived(context, bean)
         }
     }
@@ -45,8 +45,8 @@ class EGetSJPushReceiver : JPushReceiver() {
         if (message == null || extra == null || extra.isEmpty()) return
         Handler(Looper.getMainLooper()).post {
             val bean: PushExtrasBean = Gson().fromJson(message?.notificationExtras, PushExtrasBean::class.java)
-            bean.setTitle(message?.notificationTitle)
-            bean.setContent(message?.notificationContent)
+            bean.title = message?.notificationTitle
+            bean.content = message?.notificationContent
             PushHelper.onMessageReceived(context, bean)
         }
     }

@@ -264,15 +264,15 @@ object EGetSIMManager {
             //有对话id,直接进入
             if (!TextUtils.isEmpty(imParams.chat_id)) {
                 IMChatHelper.getInstance().startChatByChatId(activity, imParams.customer_service_phone, imParams.chat_id)
-            } else if (imParams.isChatToCustomerService) {
+            } else if (imParams.isChatToCustomerService()) {
                 //跟平台客服聊天
                 IMChatHelper.getInstance().startCustomerServiceChat(activity, imParams.customer_service_phone, imParams.keyword, imParams.keywordType)
             } else {
                 //进入聊天
                 IMChatHelper.getInstance().startChat(
                     activity,
-                    imParams.chatUserInfo,
-                    imParams.invitationUserList,
+                    imParams.chatUser,
+                    imParams.invitationUser,
                     imParams.keyword,
                     imParams.keywordType)
             }
