@@ -61,6 +61,21 @@ public class IMServerRoutes implements Routes {
             }
         }
 
+        /** The rider's IM user (as connecting makes it); returns its IM user id. */
+        public String rider(String mobile, String name) {
+            synchronized (state) {
+                String id = "rider_" + mobile;
+                Map<String, Object> u = users.computeIfAbsent(id, k -> new LinkedHashMap<>());
+                u.put("user_id", id);
+                u.putIfAbsent("uid", mobile);
+                u.put("client_type", "RIDER");
+                u.put("user_type", 1);
+                u.putIfAbsent("user_name", name);
+                u.put("mobile", mobile);
+                return id;
+            }
+        }
+
         /** The single chat of two users, made when missing; returns its chat id. */
         public String chatBetween(String userId, String otherId) {
             synchronized (state) {
@@ -143,7 +158,7 @@ public class IMServerRoutes implements Routes {
                 if (msgType == 1) chat.unread.merge(member, 1, Integer::sum);
                 event(member, "message", chat.chat_id, m);
                 Map<String, Object> u = users.get(member);
-                if (msgType == 1 && "RIDER".equals(u.get("client_type")) && u.get("mobile") != null) {
+                if (msgType == 1 && u != null && u.get("mobile") != null) {
                     state.addTalk((String) u.get("mobile"), content);
                 }
             }
@@ -236,15 +251,11 @@ public class IMServerRoutes implements Routes {
         server.route("POST", "/im/connect", r -> {
             String mobile = state.imTokens.get(r.str("token"));
             if (mobile == null) throw new Fail(Fail.NOT_LOGGED_IN, "IM token invalid");
-            String id = "rider_" + mobile;
-            Map<String, Object> u = data.users.computeIfAbsent(id, k -> new LinkedHashMap<>());
-            u.put("user_id", id);
-            u.put("uid", r.str("uid") != null ? r.str("uid") : mobile);
-            u.put("client_type", "RIDER");
-            u.put("user_type", 1);
-            u.put("user_name", r.str("user_name"));
+            String id = data.rider(mobile, null);
+            Map<String, Object> u = data.users.get(id);
+            if (r.str("uid") != null) u.put("uid", r.str("uid"));
+            if (r.str("user_name") != null) u.put("user_name", r.str("user_name"));
             u.put("avatar", r.str("avatar"));
-            u.put("mobile", mobile);
             return map("user_id", id);
         });
         server.route("GET", "/im/events", r -> {
