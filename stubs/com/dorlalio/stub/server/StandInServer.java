@@ -48,7 +48,7 @@ public class StandInServer {
 
     /** The area classes (in this package) whose routes every server registers; absent ones are skipped. */
     static final String[] AREAS = {
-            "AccountRoutes", "DeviceRoutes", "OrderRoutes", "MessageRoutes", "IMRoutes", "RecordsRoutes",
+            "AccountRoutes", "DeviceRoutes", "OrderRoutes", "MessageRoutes", "IMRoutes", "IMServerRoutes", "RecordsRoutes",
     };
 
     /** Computes the answer of one request: the envelope's data, or a Raw reply; throws Fail to refuse. */
