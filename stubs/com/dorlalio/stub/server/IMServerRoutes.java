@@ -56,7 +56,7 @@ public class IMServerRoutes implements Routes {
                 u.put("client_type", clientType);
                 u.put("user_type", 1);
                 if (name != null) u.put("user_name", name);
-                if (avatar != null) u.put("avatar", avatar);
+                u.put("avatar", avatar != null ? avatar : "https://im-file.example/avatar/" + id + ".png");
                 return id;
             }
         }
@@ -71,6 +71,7 @@ public class IMServerRoutes implements Routes {
                 u.put("client_type", "RIDER");
                 u.put("user_type", 1);
                 u.putIfAbsent("user_name", name);
+                u.putIfAbsent("avatar", "https://im-file.example/avatar/" + id + ".png");
                 u.put("mobile", mobile);
                 return id;
             }
@@ -255,8 +256,10 @@ public class IMServerRoutes implements Routes {
             Map<String, Object> u = data.users.get(id);
             if (r.str("uid") != null) u.put("uid", r.str("uid"));
             if (r.str("user_name") != null) u.put("user_name", r.str("user_name"));
-            u.put("avatar", r.str("avatar"));
-            return map("user_id", id);
+            if (r.str("avatar") != null) u.put("avatar", r.str("avatar"));
+            List<Map<String, Object>> mine = data.events.getOrDefault(id, List.of());
+            // the live channel starts after what is already there (older messages come with the lists)
+            return map("user_id", id, "seq", mine.isEmpty() ? 0L : mine.get(mine.size() - 1).get("seq"));
         });
         server.route("GET", "/im/events", r -> {
             String me = me(r);
@@ -276,7 +279,7 @@ public class IMServerRoutes implements Routes {
             for (Chat c : data.chats.values()) {
                 if (c.members.contains(me) && !c.deletedFor.contains(me) && data.lastShown(c) != null) mine.add(c);
             }
-            mine.sort(Comparator.comparingLong((Chat c) -> data.lastTime(c)).reversed());
+            mine.sort(Comparator.comparingLong((Chat c) -> (Long) data.lastShown(c).get("msg_id")).reversed());
             int size = r.integer("size", 20);
             Integer page = r.integer("page");
             String before = r.str("before_time");
@@ -326,7 +329,8 @@ public class IMServerRoutes implements Routes {
             List<String> others = new ArrayList<>();
             if ("true".equals(r.str("customer_service"))) {
                 data.users.computeIfAbsent("cs_1", k -> new LinkedHashMap<>(map("user_id", "cs_1", "uid", "1",
-                        "client_type", "SERVICE", "user_type", 2, "user_name", "Customer service")));
+                        "client_type", "SERVICE", "user_type", 2, "user_name", "Customer service",
+                        "avatar", "https://im-file.example/avatar/cs_1.png")));
                 return map("chat_id", data.findOrCreate(me, List.of("cs_1"), 3));
             }
             JsonElement users = r.json.get("users");

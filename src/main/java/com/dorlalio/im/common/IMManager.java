@@ -90,6 +90,7 @@ public class IMManager {
     }
 
     public void init(Context context, IMDefaultConfig config) {
+        disconnect();
         this.appContext = context.getApplicationContext();
         this.config = config;
         this.client = new OkHttpClient.Builder()
@@ -146,7 +147,8 @@ public class IMManager {
                 }
                 IMUserManager.getInstance().setUserId(userId.getAsString());
                 connected = true;
-                startPolling(0);
+                JsonElement seq = data.get("seq");
+                startPolling(seq == null || seq.isJsonNull() ? 0 : seq.getAsLong());
                 notifyConnect(0);
                 if (reconnect) {
                     IMChatHelper.getInstance().notifyBaseObservers(IMBaseObserver.ACTION_RECONNECT, null, null);

@@ -29,8 +29,12 @@ public class IMDatabaseHelper extends SQLiteOpenHelper {
     private final IMConversationListTableManager conversationListTableManager = new IMConversationListTableManager();
     private final IMConversationRecordTableManager conversationRecordTableManager = new IMConversationRecordTableManager();
 
-    public static void init(Context context) {
-        sContext = context.getApplicationContext();
+    public static synchronized void init(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (sContext != appContext) {
+            sContext = appContext;
+            sInstance = null;
+        }
     }
 
     public static synchronized IMDatabaseHelper getInstance() {
