@@ -84,6 +84,8 @@ public class IMManager {
     private boolean connecting;
     private volatile String token;
     private volatile int pollGeneration;
+    /** Changes on every connect and disconnect, so a late connect answer is ignored. */
+    private int connectGeneration;
 
     public static IMManager getInstance() {
         return INSTANCE;
@@ -122,6 +124,7 @@ public class IMManager {
         final boolean reconnect = !TextUtils.isEmpty(IMUserManager.getInstance().getUserId());
         stopPolling();
         connecting = true;
+        final int generation = ++connectGeneration;
         IMUserManager.getInstance().setInitParams(params);
         token = params.getTokenInfo() != null ? params.getTokenInfo().token : null;
         Map<String, Object> body = new HashMap<>();
@@ -139,6 +142,7 @@ public class IMManager {
         request("POST", "/im/connect", null, body, JsonObject.class, new IMChatHttpCallBack<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data, Object action, Object extra) {
+                if (generation != connectGeneration) return;
                 connecting = false;
                 JsonElement userId = data != null ? data.get("user_id") : null;
                 if (userId == null || userId.isJsonNull()) {
@@ -158,6 +162,7 @@ public class IMManager {
             @Override
             public void onFail(IMHttpParams imHttpParams, int error_code, String msg) {
                 super.onFail(imHttpParams, error_code, msg);
+                if (generation != connectGeneration) return;
                 connecting = false;
                 connected = false;
                 IMUserManager.getInstance().setUserId("");
@@ -202,6 +207,7 @@ public class IMManager {
      * 断开连接，清除当前用户
      */
     public void disconnect() {
+        connectGeneration++;
         stopPolling();
         connected = false;
         connecting = false;
