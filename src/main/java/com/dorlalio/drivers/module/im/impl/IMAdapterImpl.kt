@@ -163,7 +163,7 @@ class IMAdapterImpl : AdapterImpl() {
                 // The link opens only when linkItem and its value are both non-null.
                 order?.linkItem?.value?.let {
                     DorlaLioAppLinkUtils.openActivityByUri(
-                        ActivityUtils.getActivityByContext(context),
+                        ActivityUtils.getActivityByContext(context)!!,
                         Uri.parse(it)
                     )
                 }

@@ -57,6 +57,8 @@ class OrderOperationView : LinearLayout {
      */
     private var fromType: Int? = 1
     var itemTotalWidth = 0
+    // android-all's LinearLayout has a hidden getDividerWidth(): keep this property off that JVM name.
+    @get:JvmName("getOperationDividerWidth")
     var dividerWidth = 0
     var containerMaxWidth = 0
     private var hasMore = false

@@ -32,8 +32,8 @@ object ViolationHelper {
     /**
      * 申诉的证明图，供 OrderUploadImageView 显示
      */
-    fun formatApprovalImageList(audit: ApprovalBean?): List<MultiItemImage>? =
-        audit?.getImageList()?.map { MultiItemImage(MultiItemImage.item).apply { item = it } }
+    fun formatApprovalImageList(audit: ApprovalBean?): ArrayList<MultiItemImage>? =
+        audit?.getImageList()?.mapTo(ArrayList()) { MultiItemImage(MultiItemImage.item).apply { item = it } }
 
     /**
      * 筛选标签序号（0全部 1已提交 2审批中 3通过 4拒绝 5撤回）转成查询的状态，全部为 null
