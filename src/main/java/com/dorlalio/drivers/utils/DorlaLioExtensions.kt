@@ -40,7 +40,10 @@ private fun resContext(): Context =
     runCatching { ActivityUtils.getTopActivity() }.getOrNull() ?: appContext()
 
 // ---------------------------------------- toast ----------------------------------------------//
-fun showToast(msg: String?) {
+fun showToast(msg: String?) = toast(msg)
+
+// Inside the receiver forms below a plain showToast(..) call would pick the receiver form again.
+private fun toast(msg: String?) {
     if (msg.isNullOrEmpty()) return
     Toast.makeText(appContext(), msg, Toast.LENGTH_SHORT).show()
 }
@@ -52,22 +55,24 @@ fun showToast(owner: Any?, msg: String?): Unit = showToast(msg)
 fun showToast(owner: Any?, @StringRes resId: Int): Unit = showToast(resId)
 
 @JvmName("showToastOn")
-fun Any.showToast(msg: String?): Unit = showToast(msg)
+fun Any.showToast(msg: String?): Unit = toast(msg)
 
 @JvmName("showToastOn")
-fun Any.showToast(@StringRes resId: Int): Unit = showToast(resId)
+fun Any.showToast(@StringRes resId: Int): Unit = toast(toResString(resId))
 
 @JvmName("showToastSelf")
-fun String?.showToast(): Unit = showToast(this)
+fun String?.showToast(): Unit = toast(this)
 
 // ---------------------------------------- resources ------------------------------------------//
-fun toResString(@StringRes resId: Int, vararg args: Any?): String {
+fun toResString(@StringRes resId: Int, vararg args: Any?): String = resString(resId, args)
+
+@JvmName("toResStringOf")
+fun Int.toResString(vararg args: Any?): String = resString(this, args)
+
+private fun resString(@StringRes resId: Int, args: Array<out Any?>): String {
     val context = resContext()
     return if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
 }
-
-@JvmName("toResStringOf")
-fun Int.toResString(vararg args: Any?): String = toResString(this, *args)
 
 fun toResColor(@ColorRes resId: Int): Int = ContextCompat.getColor(resContext(), resId)
 
