@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
+import com.dorlalio.drivers.http.DorlaLioApiHelper
 import com.dorlalio.drivers.module.webview.common.JavaScriptInterface
 import com.dorlalio.drivers.utils.DorlaLioUtils
 
@@ -54,6 +55,11 @@ class DorlaLioWebView : WebView {
             //自定义UA
             userAgentString = "${DorlaLioUtils.buildWebViewUserAgent(settings.userAgentString)} com.jhcms.android"
         }
+    }
+
+    // Pages load through the host setting, like every request of the app.
+    override fun loadUrl(url: String) {
+        super.loadUrl(DorlaLioApiHelper.url(url) ?: url)
     }
 
     private fun addInterface() {
