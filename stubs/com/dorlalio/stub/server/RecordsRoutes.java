@@ -216,7 +216,7 @@ public class RecordsRoutes implements Routes {
     /** The records of all riders, and what they share: stations, charge amounts, team and colleagues. */
     public static class Data {
         public final Map<String, Book> books = new LinkedHashMap<>();
-        public final Map<Integer, String> stations = new LinkedHashMap<>(Map.of(1, "Central station", 2, "Riverside station"));
+        public final Map<Integer, String> stations = new LinkedHashMap<>();
         /** Charge amount → red packet bonus. */
         public final Map<Integer, Integer> chargeOptions = new LinkedHashMap<>();
         public String teamName = "Phnom Penh Team 1";
@@ -224,6 +224,8 @@ public class RecordsRoutes implements Routes {
         public final List<Peer> peers = new ArrayList<>();
 
         public Data() {
+            stations.put(1, "Central station");
+            stations.put(2, "Riverside station");
             chargeOptions.put(10, 0);
             chargeOptions.put(20, 1);
             chargeOptions.put(50, 3);
@@ -286,7 +288,7 @@ public class RecordsRoutes implements Routes {
 
     // ---------------------------------------------------------------- default history
 
-    static long at(LocalDate day, String hhmm) {
+    public static long at(LocalDate day, String hhmm) {
         return day.atTime(LocalTime.parse(hhmm)).atZone(ZONE).toEpochSecond();
     }
 
