@@ -30,5 +30,7 @@ public class DorlaLioApplication extends Application {
         registerActivityLifecycleCallbacks(new DorlaLioActivityLifecycleCallbacks());
         // Network changes reach the screens that asked for them (DorlaLioActivity.needNetChangeBroadcast).
         registerReceiver(new NetBroadcastReceiver(), NetBroadcastReceiver.Companion.getIntentFilter());
+        // Old-version token swap and the active reports.
+        DorlaLioStartHelper.INSTANCE.start();
     }
 }

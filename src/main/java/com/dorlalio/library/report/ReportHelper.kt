@@ -3,6 +3,7 @@ package com.dorlalio.library.report
 import android.os.Handler
 import android.os.Looper
 import com.dorlalio.drivers.BuildConfig
+import com.dorlalio.drivers.http.DorlaLioApiHelper
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +36,7 @@ object ReportHelper {
     fun report(data: String?, userAgent: String?, headers: Map<String, String>, callback: (String) -> Unit) {
         data ?: return
         val builder = Request.Builder()
-            .url(reportHost.trimEnd('/') + REPORT_PATH)
+            .url(DorlaLioApiHelper.url(reportHost.trimEnd('/') + REPORT_PATH)!!)
             .post(data.toRequestBody("application/json; charset=utf-8".toMediaType()))
         userAgent?.let { builder.header("User-Agent", it) }
         headers.forEach { (k, v) -> builder.header(k, v) }
