@@ -12,6 +12,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.ResponseBody
 
@@ -19,15 +20,19 @@ import okhttp3.ResponseBody
  * Parses the envelope and emits its data. A failure, or a success without data, is thrown as a
  * ServicesException, so the stream ends in onError with the server's message.
  */
-inline fun <reified T : Any> Observable<ResponseBody>.parseData(): Observable<T> = flatMap {
-    val result = object : HttpResultBuilder<T>(it) {}.build()
-    val data = result.data
-    if (result.isSuccess && data != null) {
-        Observable.just(data)
-    } else {
-        throw ServicesException(result.errorCode ?: -1, result.errorMessage)
-    }
-}
+inline fun <reified T : Any> Observable<ResponseBody>.parseData(): Observable<T> =
+    // An object, not a lambda: only then is T written into the nested builder's type at each call.
+    flatMap(object : Function<ResponseBody, Observable<T>> {
+        override fun apply(it: ResponseBody): Observable<T> {
+            val result = object : HttpResultBuilder<T>(it) {}.build()
+            val data = result.data
+            if (result.isSuccess && data != null) {
+                return Observable.just(data)
+            } else {
+                throw ServicesException(result.errorCode ?: -1, result.errorMessage)
+            }
+        }
+    })
 
 /**
  * Like parseData, for calls whose answer carries no data: emits true once the server accepted.
