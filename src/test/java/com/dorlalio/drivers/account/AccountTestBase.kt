@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 abstract class AccountTestBase {
     lateinit var server: StandInServer
     lateinit var rider: Rider
+    private val setting: String? = System.getProperty(DorlaLioApiHelper.SERVER_PROPERTY)
 
     @Before
     fun startServer() {
@@ -43,7 +44,8 @@ abstract class AccountTestBase {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty(DorlaLioApiHelper.SERVER_PROPERTY)
+        if (setting == null) System.clearProperty(DorlaLioApiHelper.SERVER_PROPERTY)
+        else System.setProperty(DorlaLioApiHelper.SERVER_PROPERTY, setting)
     }
 
     /** Lets the main looper run until the condition holds (requests answer on other threads). */

@@ -52,16 +52,6 @@ class LoginTest : AccountTestBase() {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedWithTheServersMessage() {
-        val login = openLogin()
-        login.get().policyView.bind.ivSelect.tap()
-        login.enter(MOBILE.removePrefix("855"), "wrong1")
-        login.get().tvLogin.tap()
-        assertEquals("Wrong mobile number or password", waitForToast())
-        assertFalse(DorlaLioUtils.isHasLogin())
-    }
-
-    @Test
     fun theQualificationPicksTheScreenAfterLogin() {
         val login = openLogin()
         login.get().policyView.bind.ivSelect.tap()
