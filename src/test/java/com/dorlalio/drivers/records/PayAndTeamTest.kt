@@ -56,9 +56,10 @@ class PayAndTeamTest {
         // a salary waiting for the check again: raise a dissent
         book.salaries[0].status = 2
         val again = Robolectric.buildActivity(SalaryActivity::class.java).setup().get().viewBinding!!
-        waitUntil { again.tvDissent.visibility == View.VISIBLE }
+        val waiting = activity.getString(R.string.salary_wait_check, "").trim()
+        waitUntil { again.tvTips.text.startsWith(waiting) }
         again.tvDissent.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = ShadowDialog.getShownDialogs().last { it is androidx.appcompat.app.AlertDialog } as androidx.appcompat.app.AlertDialog
         findEdit(dialog.window!!.decorView)!!.setText("Rain subsidy missing")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { book.salaries[0].status == 1 }
