@@ -49,7 +49,7 @@ class AttendanceTest {
 
     @Test
     fun monthTotalsRowsAndAnotherMonth() {
-        val activity = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.tvRiderAssessment, AttendanceActivity::class.java)
         assertTrue("rules on the first visit", ShadowDialog.getShownDialogs().any { it is AttendanceNeedsDialog })
         val header = activity.viewBinding!!.headerView.bind
         val rows = activity.viewBinding!!.bodyView.bind.recycler

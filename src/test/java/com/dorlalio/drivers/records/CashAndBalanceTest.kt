@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +42,7 @@ class CashAndBalanceTest {
 
     @Test
     fun chargeThenHandInTheCharge() {
-        val activity = Robolectric.buildActivity(BalanceChargeActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.mainMenuBalanceCharge, BalanceChargeActivity::class.java)
         val fragments = activity.supportFragmentManager.fragments
         val charge = fragments.first { it is BalanceChargeFragment }
         val deliver = fragments.first { it is BalanceDeliverFragment }
@@ -66,7 +65,7 @@ class CashAndBalanceTest {
 
     @Test
     fun handInCashAtAStationAndSeeTheRecord() {
-        val activity = Robolectric.buildActivity(CashCheckingActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.mainMenuCashChecking, CashCheckingActivity::class.java)
         val bind = activity.viewBinding!!
         waitUntil { data(bind.recyclerView).size == 3 }
         assertEquals("40.5", bind.tvOrderTotal.text)

@@ -39,7 +39,7 @@ class PayAndTeamTest {
 
     @Test
     fun salaryConfirmAndDissent() {
-        val activity = Robolectric.buildActivity(SalaryActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.mainMenuPayslip, SalaryActivity::class.java)
         val bind = activity.viewBinding!!
         // 320 commission + 15.5 subsidy - 4 fine
         waitUntil { bind.tvSalary.text == "331.50" }
@@ -78,7 +78,7 @@ class PayAndTeamTest {
         book.stats.clear()
         book.stats[first.toString()] = RecordsRoutes.Stat(100, 90, 30, 1, 2)
         book.stats[first.plusDays(1).toString()] = RecordsRoutes.Stat(40, 40, 5, 0, 0)
-        val activity = Robolectric.buildActivity(StatisticsActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.tvOrderStatistics, StatisticsActivity::class.java)
         val header = activity.viewBinding!!.orderStatisticsMonthHeaderLayout!!
         val hb = header.findViewById<TextView>(R.id.tvFinishNum)
         waitUntil { hb.text == "140" }
@@ -99,7 +99,7 @@ class PayAndTeamTest {
 
     @Test
     fun teamWithLeaderAndMembers() {
-        val activity = Robolectric.buildActivity(TeamActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.mainMenuTeam, TeamActivity::class.java)
         val list = activity.viewBinding!!.recycler
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         waitUntil { adapter.data.size == 4 }

@@ -7,6 +7,7 @@ import com.contrarywind.view.WheelView
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.login.LoginBean
 import com.dorlalio.drivers.http.DorlaLioApiHelper
+import com.dorlalio.drivers.module.main.view.MainMenuView
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.stub.server.RecordsRoutes
 import com.dorlalio.stub.server.StandInServer
@@ -48,10 +49,19 @@ object RecordsTesting {
 
     /** Starts the screen the last screen started, as the system would. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        ShadowLooper.idleMainLooper()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?: shadowOf(from).nextStartedActivity
         require(intent.component?.className == type.name) { "started ${intent.component?.className}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Opens a screen as the rider does: from its entry in the home screen's drawer menu. */
+    fun <T : Activity> fromMenu(entry: Int, type: Class<T>): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val menu = MainMenuView(host).also { host.setContentView(it) }
+        menu.findViewById<View>(entry).performClick()
+        return next(host, type)
     }
 
     /** Picks year and month in the open time picker and confirms. */

@@ -59,7 +59,7 @@ class ViolationTest {
     }
 
     private fun openRecords(): ViolationRecordActivity {
-        val activity = Robolectric.buildActivity(ViolationRecordActivity::class.java).setup().get()
+        val activity = RecordsTesting.fromMenu(R.id.mainMenuViolation, ViolationRecordActivity::class.java)
         waitUntil { activity.viewBinding!!.headerView.bind.tvNumber.text == "3" }
         return activity
     }
