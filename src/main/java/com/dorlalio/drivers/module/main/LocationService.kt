@@ -29,7 +29,6 @@ class LocationService : Service() {
         /**
          * 停止定位服务
          */
-        @JvmStatic
         fun onDestroy() {
             val app = DorlaLioApplication.getApplicationObj()
             app.stopService(Intent(app, LocationService::class.java))

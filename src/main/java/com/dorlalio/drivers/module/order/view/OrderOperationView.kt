@@ -57,6 +57,7 @@ class OrderOperationView : LinearLayout {
      */
     private var fromType: Int? = 1
     var itemTotalWidth = 0
+    @get:JvmName("getItemDividerWidth") @set:JvmName("setItemDividerWidth")
     var dividerWidth = 0
     var containerMaxWidth = 0
     private var hasMore = false
