@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.module.main.MainActivity
 import com.dorlalio.drivers.module.order.detail.OrderDetailActivity
@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 class HomeOrdersTest {
     private lateinit var server: StandInServer
     private lateinit var controller: ActivityController<MainActivity>
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -69,7 +69,9 @@ class HomeOrdersTest {
         return recycler.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
+    /** An order button; the buttons drop taps within 500 ms of the previous one. */
     private fun click(row: View, text: Int) {
+        Thread.sleep(600)
         (OrdersEnv.findText(row, app.getString(text).uppercase()) ?: OrdersEnv.findText(row, app.getString(text))
         ?: throw AssertionError("no button ${app.getString(text)}")).performClick()
     }
@@ -93,9 +95,9 @@ class HomeOrdersTest {
 
         // The work status picker: going offline is kept by the server and shown.
         activity.get().toolbarView.bind.statusLayout.performClick()
-        val picker = activity.get().toolbarView.statusDialog!!
-        picker.findViewById<View>(R.id.offlineLayout).performClick()
-        picker.findViewById<View>(R.id.commonConfirmConfirm).performClick()
+        val decor = activity.window.decorView
+        decor.findViewById<View>(R.id.offlineLayout).performClick()
+        decor.findViewById<View>(R.id.commonConfirmConfirm).performClick()
         OrdersEnv.waitFor("status kept") { OrdersEnv.rider(server).status == 3 }
         OrdersEnv.waitFor("status shown") {
             activity.get().toolbarView.bind.tvStatus.text.toString() == app.getString(R.string.offline)
@@ -130,10 +132,15 @@ class HomeOrdersTest {
 
         val waitComplete = tab(activity, 2)
         OrdersEnv.waitFor("under wait complete") { "Khmer Kitchen" in stores(waitComplete) }
+        // Delivering is accepted at the customer's door.
+        val door = server.state().order(orderNo).user_address
+        OrdersEnv.standAt(door.lat, door.lng)
         click(row(waitComplete, "Khmer Kitchen"), R.string.order_status_service)
         OrdersEnv.clickInDialog(app.getString(R.string.confirm))
         OrdersEnv.waitFor("delivered") { server.state().order(orderNo).delivery_status == Order.DONE }
         assertEquals(Order.DELIVERED, server.state().order(orderNo).status)
+        val delivered = tab(activity, 3)
+        OrdersEnv.waitFor("under delivered") { "Khmer Kitchen" in stores(delivered) }
     }
 
     @Test

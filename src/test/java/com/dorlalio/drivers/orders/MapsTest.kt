@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.AMap
+import com.dorlalio.drivers.bean.information.RiderBean
 import com.amap.api.maps.MapView
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.order.Order as AppOrder
@@ -37,7 +39,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MapsTest {
     private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -55,25 +57,28 @@ class MapsTest {
     @Test
     fun locationServiceSavesAndUploadsTheLocation() {
         DorlaLioUtils.saveWordStatus(1)
-        OrdersEnv.standAt(11.5625, 104.9160)
+        DorlaLioUtils.saveRideInfo(RiderBean().apply { rider_id = OrdersEnv.rider(server).rider_id })
         DorlaLioUtils.saveLocationInfo(com.dorlalio.library.location.bean.LocationBean())
+        AMapLocationClient.setMockLocation(11.5625, 104.9160)
         val controller = Robolectric.buildService(LocationService::class.java).create()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(11.5625, DorlaLioUtils.getRealLat(), 1e-6)
         assertEquals(104.916, DorlaLioUtils.getRealLng(), 1e-6)
 
-        // Two samples, one every period, make one upload.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * 15 + 1))
-        OrdersEnv.waitFor("upload") { server.received("POST", "/1.0/report").isNotEmpty() }
+        // One sample every period; every second sample sends the pair, one report each.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertTrue(server.received("POST", "/1.0/report").isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        OrdersEnv.waitFor("upload") { server.received("POST", "/1.0/report").size == 2 }
         val report = JsonParser.parseString(server.last("POST", "/1.0/report").body).asJsonObject
         assertEquals("staff.location", report.get("event").asString)
-        val samples = report.getAsJsonArray("data")
-        assertEquals(2, samples.size())
-        val sample = samples[0].asJsonObject
+        val sample = report.getAsJsonObject("data")
+        assertEquals(OrdersEnv.rider(server).rider_id, sample.get("staff_id").asInt)
         assertEquals(11.5625, sample.get("lat").asDouble, 1e-6)
         assertEquals(104.916, sample.get("lng").asDouble, 1e-6)
         assertTrue(sample.has("report_time") && sample.has("fg") && sample.has("fin"))
 
+        // Stopped as logging out does: no more fixes or uploads.
         controller.destroy()
         server.clearReceived()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))

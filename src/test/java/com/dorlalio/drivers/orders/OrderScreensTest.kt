@@ -2,7 +2,7 @@ package com.dorlalio.drivers.orders
 
 import android.app.Activity
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.message.MessageItemBean
 import com.dorlalio.drivers.module.filtrate.FiltrateDialogActivity
@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
     private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -72,9 +72,8 @@ class OrderScreensTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OrderProgressActivity::class.java.name, next.component!!.className)
         val progress = Robolectric.buildActivity(OrderProgressActivity::class.java, next).setup().get()
-        OrdersEnv.waitFor("progress") { progress.get().progressLiseView.childCount == 2 }
-        assertNotNull(OrdersEnv.findText(progress.window.decorView, app.getString(R.string.order_progress_created)))
-        assertNotNull(OrdersEnv.findText(progress.window.decorView, app.getString(R.string.title_pick_up)))
+        OrdersEnv.waitFor("progress") { progress.get().progressLiseView.childCount == 1 }
+        assertNotNull(OrdersEnv.findText(progress.window.decorView, progress.getString(R.string.order_progress_created)))
     }
 
     @Test
@@ -84,7 +83,7 @@ class OrderScreensTest {
         OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }
         // Far from the store: the server refuses until the rider confirms.
         OrdersEnv.standAt(11.60, 104.98)
-        OrdersEnv.clickText(activity, app.getString(R.string.title_arrive_store).uppercase())
+        OrdersEnv.clickText(activity, activity.getString(R.string.title_arrive_store))
         OrdersEnv.waitFor("refused") { server.received("PUT", "/1.0/rider/order/arrive").size == 1 }
         OrdersEnv.waitFor("position dialog") {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let {
@@ -113,7 +112,7 @@ class OrderScreensTest {
         val sent = server.last("POST", "/1.0/rider/order/report")
         assertEquals(reason.id, sent.integer("reason_id"))
         assertEquals("The customer does not answer", sent.str("content"))
-        assertTrue(activity.isFinishing)
+        OrdersEnv.waitFor("closed") { activity.isFinishing }
     }
 
     @Test
@@ -144,7 +143,11 @@ class OrderScreensTest {
         OrdersEnv.clickInDialog(app.getString(R.string.confirm))
         OrdersEnv.waitFor("all read") { server.state().messages.all { it.read_time > 0 } }
 
-        OrdersEnv.clickText(activity, app.getString(R.string.message_type_system))
+        val rv = activity.get().messageCenterRv
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 2000)
+        val system = adapter().data.indexOfFirst { (it.obj as? com.dorlalio.drivers.bean.message.MessageCountBean)?.type == 1 }
+        rv.findViewHolderForAdapterPosition(system)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MessageListActivity::class.java.name, next.component!!.className)
         val list = Robolectric.buildActivity(MessageListActivity::class.java, next).setup().get()

@@ -8,7 +8,9 @@ import android.widget.TextView
 import com.amap.api.location.AMapLocationClient
 import com.blankj.utilcode.util.AppUtils
 import com.dorlalio.drivers.bean.update.ConfigureBean
+import com.dorlalio.drivers.utils.DorlaLioLanguageUtils
 import com.dorlalio.drivers.utils.DorlaLioUtils
+import org.robolectric.RuntimeEnvironment
 import com.dorlalio.library.location.bean.LocationBean
 import com.dorlalio.stub.server.Rider
 import com.dorlalio.stub.server.StandInServer
@@ -27,6 +29,7 @@ object OrdersEnv {
         val rider = rider(server)
         rider.status = 1
         TestLogin.pointAndLogIn(server, rider)
+        DorlaLioLanguageUtils.saveLanguage(RuntimeEnvironment.getApplication(), "en_us")
         standAt(LAT, LNG)
         DorlaLioUtils.saveHuaweiConfigure(ConfigureBean().apply {
             is_gd_map = 1
@@ -72,6 +75,7 @@ object OrdersEnv {
     }
 
     fun clickText(activity: Activity, text: String) {
+        Thread.sleep(600)
         val view = findText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
         view.performClick()
     }
