@@ -185,7 +185,9 @@ class RegionSelectDialog(context: Context,regionCode:Long) : Dialog(context, R.s
                         currentPosition = 1
                     }
                 }
-                setListData("${countryBean?.index!![0]}")
+                // With no country of regionCode, the list starts at the countries.
+                if (countryBean == null) currentPosition = 0
+                setListData(countryBean?.index?.let { index -> "${index[0]}" } ?: "0")
             }
 
         }
@@ -231,7 +233,7 @@ class RegionSelectDialog(context: Context,regionCode:Long) : Dialog(context, R.s
      * least four elements.
      */
     private fun initRegionBean(data:List<RegionBean>): List<RegionBean> {
-        data?.apply {
+        data.apply {
             this.forEach {
                 if (it.index?.isNotEmpty() == true) {
                     when {

@@ -57,7 +57,8 @@ class OrderOperationView : LinearLayout {
      */
     private var fromType: Int? = 1
     var itemTotalWidth = 0
-    @get:JvmName("getItemDividerWidth") @set:JvmName("setItemDividerWidth")
+    // android-all's LinearLayout has a hidden getDividerWidth(): keep this property off that JVM name.
+    @get:JvmName("getOperationDividerWidth")
     var dividerWidth = 0
     var containerMaxWidth = 0
     private var hasMore = false
@@ -543,7 +544,7 @@ class OrderOperationView : LinearLayout {
 
     private fun setEventOrderData(type: Int) {
         EventBus.getDefault().post(OrderOperationEvent().apply {
-            setOrder(this@OrderOperationView.order)
+            setOrder(order)
             setType(type)
         })
     }
