@@ -544,7 +544,7 @@ class OrderOperationView : LinearLayout {
 
     private fun setEventOrderData(type: Int) {
         EventBus.getDefault().post(OrderOperationEvent().apply {
-            setOrder(order)
+            setOrder(this@OrderOperationView.order)
             setType(type)
         })
     }
