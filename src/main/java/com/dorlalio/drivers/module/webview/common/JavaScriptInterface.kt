@@ -15,7 +15,7 @@ import com.google.gson.Gson
 class JavaScriptInterface constructor(private var webView: WebView) {
 
     private var l: JavaScriptInterfaceListener? = null
-    private var activity :Activity = ActivityUtils.getActivityByContext(webView.context)
+    private var activity :Activity = ActivityUtils.getActivityByContext(webView.context)!!
 
     /**
      * 创建要执行的js函数。
