@@ -2,6 +2,7 @@ package com.dorlalio.library.report
 
 import android.os.Handler
 import android.os.Looper
+import com.dorlalio.drivers.BuildConfig
 import com.dorlalio.drivers.http.DorlaLioApiHelper
 import okhttp3.Call
 import okhttp3.Callback
@@ -13,10 +14,13 @@ import okhttp3.Response
 import java.io.IOException
 
 /**
- * Sends usage reports (a JSON text with "event" and "data") to the app server's report endpoint,
- * on the rider API host (through the app's host setting).
+ * Sends usage reports (a JSON text with "event" and "data") to the app server's report endpoint.
  */
 object ReportHelper {
+
+    /** Host the reports go to; the app points it at its server setting. */
+    @JvmStatic
+    var reportHost: String = BuildConfig.API
 
     private const val REPORT_PATH = "/1.0/report"
 
@@ -32,7 +36,7 @@ object ReportHelper {
     fun report(data: String?, userAgent: String?, headers: Map<String, String>, callback: (String) -> Unit) {
         data ?: return
         val builder = Request.Builder()
-            .url(DorlaLioApiHelper.url(DorlaLioApiHelper.getApiBaseUrl().trimEnd('/') + REPORT_PATH)!!)
+            .url(DorlaLioApiHelper.url(reportHost.trimEnd('/') + REPORT_PATH)!!)
             .post(data.toRequestBody("application/json; charset=utf-8".toMediaType()))
         userAgent?.let { builder.header("User-Agent", it) }
         headers.forEach { (k, v) -> builder.header(k, v) }
