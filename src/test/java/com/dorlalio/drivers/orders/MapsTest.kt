@@ -14,6 +14,7 @@ import com.amap.api.maps.MapView
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.order.Order as AppOrder
 import com.dorlalio.drivers.module.location.SelectLocationActivity
+import com.dorlalio.drivers.module.location.navigation.NavigationLocationActivity
 import com.dorlalio.drivers.module.main.LocationService
 import com.dorlalio.drivers.module.route.RoutePlanActivity
 import com.dorlalio.drivers.module.route.RoutePlanNewActivity
@@ -132,5 +133,29 @@ class MapsTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(arrayListOf("11.5696", "104.921", "Central Market, Street 130, Phnom Penh"), result.getStringArrayListExtra("data"))
+    }
+
+    @Test
+    fun aSharedLocationShowsItsPlaceAndNavigatesWithAnInstalledMapApp() {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.waze"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.waze" }
+        })
+        val intent = Intent(app, NavigationLocationActivity::class.java).putExtra("lat", 11.5696).putExtra("lng", 104.921)
+        val activity = Robolectric.buildActivity(NavigationLocationActivity::class.java, intent).setup().get()
+        OrdersEnv.waitFor("address") {
+            activity.get().navigationAddress.text.toString() == "Central Market, Street 130, Phnom Penh"
+        }
+        val marker = aMap(activity.get().mapView).markers.first()
+        assertEquals(11.5696, marker.position.latitude, 1e-6)
+
+        activity.get().navigationBtn.performClick()
+        // Only the installed map apps are offered.
+        assertEquals(null, OrdersEnv.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Google Maps"))
+        OrdersEnv.clickInDialog("Waze")
+        val nav = shadowOf(activity).nextStartedActivity
+        assertEquals("com.waze", nav.`package`)
+        assertEquals("https://waze.com/ul?ll=11.5696,104.921&navigate=yes", nav.dataString)
     }
 }
