@@ -57,7 +57,7 @@ class UploadTest : CoreTestBase() {
         val photo = File(screen.cacheDir, "face.jpg").apply { writeBytes(bytes) }
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        waitFor("the new avatar") { rider.avatar.isNotEmpty() }
+        waitFor("the new avatar") { !DorlaLioUtils.getCustomer()?.avatar.isNullOrEmpty() }
         val path = server.state().files.keys.single()
         assertTrue(path, path.startsWith("r/q/") && path.endsWith("face.jpg"))
         assertArrayEquals(bytes, server.state().files[path]!!["bytes"] as ByteArray)
