@@ -2,6 +2,7 @@ package com.dorlalio.drivers.core
 
 import android.content.Intent
 import com.dorlalio.drivers.R
+import com.dorlalio.drivers.module.common.dev.DevConfigActivity
 import com.dorlalio.drivers.module.main.about.AboutUsActivity
 import com.dorlalio.drivers.module.webview.WebViewActivity
 import com.dorlalio.drivers.module.webview.common.JavaScriptInterface
@@ -45,5 +46,17 @@ class WebViewTest : CoreTestBase() {
         // Back with no page history closes the screen.
         page.webViewToolbar.commonBack.performClick()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun theDevSettingsRowOpensTheDevConfigWhichKeepsTheSwitch() {
+        loggedIn()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        about.get().testConfig.performClick()
+        val dev = Robolectric.buildActivity(DevConfigActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
+        dev.get().devConfig.isChecked = true
+        dev.get().devConfigSave.performClick()
+        assertTrue(dev.isFinishing)
+        assertTrue(DorlaLioUtils.getDevConfigInfo()!!.isDevEnvironment)
     }
 }

@@ -89,6 +89,8 @@ class AboutUsActivity : DorlaLioActivity<MainContract.Presenter, ActivityAboutUs
         get().update.setOnClickListener {
             requestUpdateVersion()
         }
+        get().testConfig.setOnClickListener { openDevConfig() }
+        get().testConfig.setOnLongClickListener { copyDebugInfo() }
     }
 
     // Copies session and device identifiers to the clipboard
