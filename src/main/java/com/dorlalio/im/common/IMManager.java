@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -363,7 +362,23 @@ public class IMManager {
                                      IMCallBack<List<ChatConversationBean>> callBack) {
         Map<String, Object> query = query("page", page);
         query.put("size", size);
-        requestConversationList(query, callBack);
+        requestConversationList(query, listCallBack(callBack));
+    }
+
+    /**
+     * 会话列表页不展示客服会话（除非 ChatMessage.sShowCustomerServiceChatInConversationList）
+     */
+    private IMCallBack<List<ChatConversationBean>> listCallBack(final IMCallBack<List<ChatConversationBean>> callBack) {
+        return (action, data, extra) -> {
+            if (data != null && !ChatMessage.sShowCustomerServiceChatInConversationList) {
+                List<ChatConversationBean> shown = new ArrayList<>();
+                for (ChatConversationBean bean : data) {
+                    if (!bean.isChatCustomerService()) shown.add(bean);
+                }
+                data = shown;
+            }
+            if (callBack != null) callBack.callBack(action, data, extra);
+        };
     }
 
     /**
@@ -373,7 +388,7 @@ public class IMManager {
                                              IMCallBack<List<ChatConversationBean>> callBack) {
         Map<String, Object> query = query("before_time", last != null ? last.last_time : null);
         query.put("size", size);
-        requestConversationList(query, callBack);
+        requestConversationList(query, listCallBack(callBack));
     }
 
     public void requestConversationList(Map<String, Object> query, final IMCallBack<List<ChatConversationBean>> callBack) {
