@@ -2,7 +2,10 @@ package com.dorlalio.drivers.app;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.blankj.utilcode.util.Utils;
+import com.dorlalio.drivers.module.im.manager.EGetSIMManager;
 import com.dorlalio.drivers.module.broadcast.NetBroadcastReceiver;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
@@ -30,5 +33,11 @@ public class DorlaLioApplication extends Application {
         registerActivityLifecycleCallbacks(new DorlaLioActivityLifecycleCallbacks());
         // Network changes reach the screens that asked for them (DorlaLioActivity.needNetChangeBroadcast).
         registerReceiver(new NetBroadcastReceiver(), NetBroadcastReceiver.Companion.getIntentFilter());
+
+        // ---- Push and IM ----
+        // The push service starts (its registration id reaches EGetSJPushReceiver, which uploads it);
+        // the chat library gets its config here and connects once logged in (BusinessHelper.initChat).
+        JPushInterface.init(this);
+        EGetSIMManager.INSTANCE.init(this, false);
     }
 }

@@ -1,0 +1,158 @@
+package com.dorlalio.drivers.im
+
+import android.app.Application
+import android.app.NotificationManager
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlalio.drivers.bean.order.Order
+import com.dorlalio.drivers.module.common.helper.BusinessHelper
+import com.dorlalio.drivers.module.main.MainActivity
+import com.dorlalio.drivers.module.order.helper.OrderHelper
+import com.dorlalio.drivers.utils.DorlaLioAppLinkUtils
+import com.dorlalio.drivers.utils.DorlaLioUtils
+import com.dorlalio.im.bean.IMChatParams
+import com.dorlalio.im.chat.IMChatActivity
+import com.dorlalio.im.chat.R
+import com.dorlalio.im.conversation.IMConversationListActivity
+import com.dorlalio.im.db.IMDatabaseHelper
+import com.dorlalio.im.helper.IMChatHelper
+import com.dorlalio.im.user.IMUserManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Chat: the home screen connects the IM, its bottom bar opens the conversation list with the
+ * server's chats and unread counts; a chat link opens the chat with its history, where the rider
+ * sends text and sees (and keeps) what the customer sends; an order's contact and customer service
+ * open their chats; a message while away is notified and its notification opens the chat; logging
+ * out ends the IM.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val env = IMEnv()
+
+    @After
+    fun tearDown() {
+        IMChatHelper.getInstance().endChat()
+        env.stop()
+    }
+
+    private fun home(): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        env.waitFor("the IM to connect") { IMChatHelper.getInstance().isConnect }
+        return home
+    }
+
+    private fun rows(list: RecyclerView): List<View> =
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.imConversationName) != null }
+
+    private fun TextView?.str() = this!!.text.toString()
+
+    @Test
+    fun bottomBarOpensConversationListWithUnreadCounts() {
+        val chat = env.im.chatBetween(env.me, env.ann)
+        env.im.send(env.ann, chat, "Where are you?")
+        env.im.send(env.ann, chat, "Hello?")
+        env.im.send(env.shop, env.im.chatBetween(env.me, env.shop), "Order ready")
+
+        val home = home()
+        val tokens = env.server.received("GET", "/1.0/talkor/token").size
+        home.findViewById<View>(com.dorlalio.drivers.R.id.messageLayout)!!.performClick()
+        val list = env.next(home, IMConversationListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.imChatConversationRvContent)!!
+        env.waitFor("two conversations") { rows(rv).size == 2 }
+
+        val shown = rows(rv).map {
+            it.findViewById<TextView>(R.id.imConversationName).str() to it.findViewById<TextView>(R.id.imConversationUnread)
+        }
+        assertEquals(listOf("Noodle shop", "Ann"), shown.map { it.first })
+        assertEquals(listOf("1", "2"), shown.map { it.second.str() })
+        // the token was cached: opening the list did not ask for another
+        assertEquals(tokens, env.server.received("GET", "/1.0/talkor/token").size)
+    }
+
+    @Test
+    fun chatLinkShowsHistorySendsTextAndKeepsReceivedMessages() {
+        val chatId = env.im.chatBetween(env.me, env.ann)
+        env.im.send(env.ann, chatId, "Where are you?")
+        val home = home()
+
+        DorlaLioAppLinkUtils.openActivityByUri(home, Uri.parse("egetsdriverapp://redirect/imchat?chatid=$chatId"))
+        val list = env.next(home, IMConversationListActivity::class.java)
+        val chat = env.next(list, IMChatActivity::class.java)
+        val messages = chat.findViewById<RecyclerView>(R.id.imChatRvContent)!!
+        env.waitFor("the history") { messages.adapter!!.itemCount == 1 }
+        assertEquals(0, env.im.unread(env.me, chatId))
+
+        chat.findViewById<EditText>(R.id.imChatInput)!!.setText("On my way")
+        chat.findViewById<View>(R.id.imChatSend)!!.performClick()
+        env.waitFor("the message sent") { messages.adapter!!.itemCount == 2 }
+        assertEquals("On my way", env.im.messages(chatId).last()["content"])
+        assertEquals(env.me, env.im.messages(chatId).last()["from_id"])
+
+        env.im.send(env.ann, chatId, "Thanks, see you")
+        env.waitFor("the customer's answer") { messages.adapter!!.itemCount == 3 }
+        val saved = IMDatabaseHelper.getInstance().getIMConversationRecordTableManager()
+            .queryChatConversationRecordList(IMUserManager.getInstance().userId, chatId)
+        assertEquals(listOf("On my way", "Thanks, see you"), saved.map { it.content })
+    }
+
+    @Test
+    fun orderContactAndCustomerServiceOpenTheirChats() {
+        val order = env.server.state().orders.values.first { it.riderMobile == env.rider.mobile }
+        val home = home()
+
+        OrderHelper.contractUser(home, Order().apply { order_no = order.order_no })
+        val chat = env.next(home, IMChatActivity::class.java)
+        env.waitFor("the chat with the customer") { chat.findViewById<TextView>(R.id.imToolbarTitle).str() == order.user_nickname }
+        assertNotNull(env.server.last("GET", "/1.0/order/order/${order.order_no}/talkor"))
+        assertTrue(env.im.chats.values.any { it.members == setOf(env.me, "client_${order.user_uuid}") })
+
+        BusinessHelper.contactService(home)
+        val service = env.next(home, IMChatActivity::class.java)
+        env.waitFor("the customer-service chat") { service.findViewById<TextView>(R.id.imToolbarTitle).str() == "Customer service" }
+        assertTrue(env.im.chats.values.any { it.chat_type == 3 && it.members.contains(env.me) })
+    }
+
+    @Test
+    fun aMessageWhileAwayIsNotifiedAndItsNotificationOpensTheChat() {
+        val chatId = env.im.chatBetween(env.me, env.ann)
+        home()
+        env.im.send(env.ann, chatId, "I am downstairs")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        env.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+
+        val tap = shadowOf(notifications.allNotifications[0].contentIntent).savedIntent
+        app.sendBroadcast(tap)
+        env.waitFor("the chat to open") { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(IMConversationListActivity::class.java.name, started.component!!.className)
+        assertEquals(chatId, started.getParcelableExtra<IMChatParams>("im_data")!!.chat_id)
+    }
+
+    @Test
+    fun logoutEndsTheIm() {
+        val home = home()
+        home.findViewById<View>(com.dorlalio.drivers.R.id.messageLayout)!!.performClick()
+        val list = env.next(home, IMConversationListActivity::class.java)
+
+        DorlaLioUtils.clearData()
+
+        assertFalse(IMChatHelper.getInstance().isConnect)
+        assertEquals("", IMUserManager.getInstance().userId)
+        assertTrue(list.isFinishing)
+    }
+}
