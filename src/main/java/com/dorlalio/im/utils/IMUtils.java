@@ -34,7 +34,7 @@ public class IMUtils {
     {
         Long msgId = null;
         if (dataList != null && dataList.size() > 0) {
-            while (msgId == null && dataList.size() > 0) {
+            if (msgId == null && dataList.size() > 0) {
                 msgId = dataList.get(0).last_msg_id;
             }
         }

@@ -246,7 +246,7 @@ object PushHelper {
 
                     EventBus.getDefault().post(OrderEvent().apply {
                         this.type = "take"
-                        Intent(Intent.ACTION_VIEW).setData(Uri.parse(extrasBean.link))
+                        Intent(Intent.ACTION_VIEW).setData(Uri.parse(extrasBean.link ?: ""))
                         this.orderNo = extrasBean.orderno
                         LogUtils.d("订单ID$orderNo")
                     })
@@ -383,7 +383,7 @@ object PushHelper {
         ) return
 
         // Otherwise a non-empty link is opened as an in-app URI.
-        if (data.link.isNullOrEmpty()) return
+        if (data?.link.isNullOrEmpty()) return
         DorlaLioAppLinkUtils.openActivityByUri(context, Uri.parse(data.link))
     }
 
