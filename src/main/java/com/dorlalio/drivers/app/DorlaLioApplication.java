@@ -33,6 +33,8 @@ public class DorlaLioApplication extends Application {
         registerActivityLifecycleCallbacks(new DorlaLioActivityLifecycleCallbacks());
         // Network changes reach the screens that asked for them (DorlaLioActivity.needNetChangeBroadcast).
         registerReceiver(new NetBroadcastReceiver(), NetBroadcastReceiver.Companion.getIntentFilter());
+        // Old-version token swap and the active reports.
+        DorlaLioStartHelper.INSTANCE.start();
 
         // ---- Push and IM ----
         // The push service starts (its registration id reaches EGetSJPushReceiver, which uploads it);
