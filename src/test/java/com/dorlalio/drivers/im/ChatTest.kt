@@ -1,6 +1,8 @@
 package com.dorlalio.drivers.im
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.app.NotificationManager
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.drivers.bean.order.Order
 import com.dorlalio.drivers.module.common.helper.BusinessHelper
+import com.dorlalio.drivers.module.im.activity.IMSelectOrderActivity
+import com.dorlalio.drivers.module.location.SelectLocationActivity
 import com.dorlalio.drivers.module.main.MainActivity
 import com.dorlalio.drivers.module.order.helper.OrderHelper
 import com.dorlalio.drivers.utils.DorlaLioAppLinkUtils
@@ -35,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Chat: the home screen connects the IM, its bottom bar opens the conversation list with the
  * server's chats and unread counts; a chat link opens the chat with its history, where the rider
- * sends text and sees (and keeps) what the customer sends; an order's contact and customer service
+ * sends text, a picked location and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
  * open their chats; a message while away is notified and its notification opens the chat; logging
  * out ends the IM.
  */
@@ -107,6 +111,36 @@ class ChatTest {
         val saved = IMDatabaseHelper.getInstance().getIMConversationRecordTableManager()
             .queryChatConversationRecordList(IMUserManager.getInstance().userId, chatId)
         assertEquals(listOf("On my way", "Thanks, see you"), saved.map { it.content })
+    }
+
+    @Test
+    fun chatSendsAPickedLocationAndAPickedOrder() {
+        val chatId = env.im.chatBetween(env.me, env.ann)
+        env.im.send(env.ann, chatId, "Where are you?")
+        val home = home()
+        DorlaLioAppLinkUtils.openActivityByUri(home, Uri.parse("egetsdriverapp://redirect/imchat?chatid=$chatId"))
+        val chat = env.next(env.next(home, IMConversationListActivity::class.java), IMChatActivity::class.java)
+        env.waitFor("the history") { chat.findViewById<RecyclerView>(R.id.imChatRvContent)!!.adapter!!.itemCount == 1 }
+
+        chat.findViewById<View>(R.id.imChatLocation)!!.performClick()
+        val pickLocation = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(SelectLocationActivity::class.java.name, pickLocation.intent.component!!.className)
+        assertEquals(276, pickLocation.requestCode)
+        shadowOf(chat).receiveResult(pickLocation.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", arrayListOf("11.5564", "104.9282", "Street 51")))
+        env.waitFor("the location sent") { env.im.messages(chatId).size == 2 }
+        assertEquals(5, env.im.messages(chatId).last()["content_type"])
+        assertTrue((env.im.messages(chatId).last()["content"] as String).contains("Street 51"))
+
+        chat.findViewById<View>(R.id.imChatOrder)!!.performClick()
+        val pickOrder = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(IMSelectOrderActivity::class.java.name, pickOrder.intent.component!!.className)
+        assertEquals("u-ann", pickOrder.intent.getBundleExtra("im_params")!!.getString("talkor_uuids"))
+        shadowOf(chat).receiveResult(pickOrder.intent, Activity.RESULT_OK,
+            Intent().putExtra("im_order_no", "A1001").putExtra("im_order_type", "TAKEAWAY"))
+        env.waitFor("the order sent") { env.im.messages(chatId).size == 3 }
+        assertEquals(6, env.im.messages(chatId).last()["content_type"])
+        assertTrue((env.im.messages(chatId).last()["content"] as String).contains("A1001"))
     }
 
     @Test
