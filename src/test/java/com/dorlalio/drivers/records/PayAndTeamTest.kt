@@ -56,8 +56,8 @@ class PayAndTeamTest {
         // a salary waiting for the check again: raise a dissent
         book.salaries[0].status = 2
         val again = Robolectric.buildActivity(SalaryActivity::class.java).setup().get().viewBinding!!
-        val waiting = activity.getString(R.string.salary_wait_check, "").trim()
-        waitUntil { again.tvTips.text.startsWith(waiting) }
+        val (before, after) = activity.getString(R.string.salary_wait_check, "\u0000").split("\u0000")
+        waitUntil { again.tvTips.text.let { it.startsWith(before) && it.endsWith(after) } }
         again.tvDissent.performClick()
         val dialog = ShadowDialog.getShownDialogs().last { it is androidx.appcompat.app.AlertDialog } as androidx.appcompat.app.AlertDialog
         findEdit(dialog.window!!.decorView)!!.setText("Rain subsidy missing")
