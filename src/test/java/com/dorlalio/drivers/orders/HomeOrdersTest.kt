@@ -3,6 +3,19 @@ package com.dorlalio.drivers.orders
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.os.Looper
+import com.dorlalio.drivers.module.attendance.AttendanceActivity
+import com.dorlalio.drivers.module.balance.BalanceChargeActivity
+import com.dorlalio.drivers.module.cash.CashCheckingActivity
+import com.dorlalio.drivers.module.information.activity.InformationManagerActivity
+import com.dorlalio.drivers.module.main.about.AboutUsActivity
+import com.dorlalio.drivers.module.message.MessageCenterActivity
+import com.dorlalio.drivers.module.salary.SalaryActivity
+import com.dorlalio.drivers.module.settings.activity.SettingsActivity
+import com.dorlalio.drivers.module.statistics.activity.StatisticsActivity
+import com.dorlalio.drivers.module.team.TeamActivity
+import com.dorlalio.drivers.module.violation.record.ViolationRecordActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.dorlalio.drivers.R
@@ -23,8 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The home screen: the rider and the work status, the four order tabs from the server, and an
- * order moved through grab → arrive → take → deliver with the tabs' buttons.
+ * The home screen: the rider and the work status, the four order tabs from the server, the drawer
+ * menu, and an order moved through grab → arrive → take → deliver with the tabs' buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeOrdersTest {
@@ -141,6 +154,33 @@ class HomeOrdersTest {
         assertEquals(Order.DELIVERED, server.state().order(orderNo).status)
         val delivered = tab(activity, 3)
         OrdersEnv.waitFor("under delivered") { "Khmer Kitchen" in stores(delivered) }
+    }
+
+    @Test
+    fun theDrawerMenuOpensEachScreenItNames() {
+        val activity = home()
+        val menu = activity.get().mainMenuView
+        val entries = mapOf(
+            R.id.headerLayout to InformationManagerActivity::class.java,
+            R.id.tvOrderStatistics to StatisticsActivity::class.java,
+            R.id.tvRiderAssessment to AttendanceActivity::class.java,
+            R.id.mainMenuBalanceCharge to BalanceChargeActivity::class.java,
+            R.id.mainMenuCashChecking to CashCheckingActivity::class.java,
+            R.id.mainMenuMessage to MessageCenterActivity::class.java,
+            R.id.mainMenuViolation to ViolationRecordActivity::class.java,
+            R.id.mainMenuPayslip to SalaryActivity::class.java,
+            R.id.mainMenuTeam to TeamActivity::class.java,
+            R.id.mainMenuSettings to SettingsActivity::class.java,
+            R.id.mainMenuAbout to AboutUsActivity::class.java,
+        )
+        val started = entries.keys.map { id ->
+            menu.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity
+            assertNotNull(app.packageManager.resolveActivity(next, 0))
+            next.component!!.className
+        }
+        assertEquals(entries.values.map { it.name }, started)
     }
 
     @Test

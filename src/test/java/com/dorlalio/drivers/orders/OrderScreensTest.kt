@@ -1,6 +1,12 @@
 package com.dorlalio.drivers.orders
 
+import android.Manifest
 import android.app.Activity
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlalio.library.image2.album.PictureSelectorHelper
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.dorlalio.drivers.R
@@ -29,7 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The order screens: detail with translation and progress, the position check and its resend,
+ * The order screens: detail with translation and progress, taking with pick-up images or a food
+ * photo, the position check and its resend (continue or photo),
  * reporting an abnormal order, history with the filter, and the message centre.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +47,7 @@ class OrderScreensTest {
     @Before
     fun setUp() {
         server = OrdersEnv.start()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     @After
@@ -76,23 +84,85 @@ class OrderScreensTest {
         assertNotNull(OrdersEnv.findText(progress.window.decorView, progress.getString(R.string.order_progress_created)))
     }
 
+    /** Answers the camera the screen opened with a picture; returns the url it is uploaded to. */
+    private fun answerCamera(activity: Activity, name: String): String {
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PictureSelectorHelper.REQUEST_CAMERA, camera.requestCode)
+        val photo = File(activity.cacheDir, name).apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1)) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        OrdersEnv.waitFor("upload") { server.state().files.keys.any { it.endsWith(name) } }
+        return server.url() + "/files/" + server.state().files.keys.single { it.endsWith(name) }
+    }
+
     @Test
-    fun aRejectedPositionIsResentWithSure() {
+    fun expressIsTakenWithItsPickUpImages() {
+        val order = orderOf("Pizza Corner").apply { type = 2 }
+        val activity = detail(order.order_no)
+        OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }
+        val images = activity.get().uploadImageView.findViewById<RecyclerView>(R.id.recyclerView)
+        images.measure(0, 0)
+        images.layout(0, 0, 1080, 400)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialogRecycler)
+        choices.measure(0, 0)
+        choices.layout(0, 0, 1080, 400)
+        choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val url = answerCamera(activity, "parcel.jpg")
+        OrdersEnv.waitFor("image shown") { activity.get().uploadImageView.getImageList_2() == listOf(url) }
+
+        OrdersEnv.clickText(activity, activity.getString(R.string.title_order_pick_ed))
+        OrdersEnv.clickInDialog(app.getString(R.string.confirm))
+        OrdersEnv.waitFor("taken") { order.delivery_status == Order.TAKEN }
+        assertEquals(listOf(url), order.rider_confirm_images)
+        assertTrue(url, url.contains("/files/o/"))
+    }
+
+    @Test
+    fun takeawayIsTakenWithAFoodPhoto() {
         val order = orderOf("Pizza Corner")
         val activity = detail(order.order_no)
         OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }
-        // Far from the store: the server refuses until the rider confirms.
+        OrdersEnv.clickText(activity, activity.getString(R.string.title_order_pick_ed))
+        OrdersEnv.clickInDialog(app.getString(R.string.title_upload_image))
+        val url = answerCamera(activity, "food.jpg")
+        OrdersEnv.waitFor("taken") { order.delivery_status == Order.TAKEN }
+        assertEquals(url, order.food_photo)
+    }
+
+    /** Arrives at the store from far away: the server refuses and the screen asks photo or continue. */
+    private fun refusedArrival(order: Order): OrderDetailActivity {
+        val activity = detail(order.order_no)
+        OrdersEnv.waitFor("details") { OrdersEnv.findText(activity.window.decorView, order.order_no) != null }
         OrdersEnv.standAt(11.60, 104.98)
         OrdersEnv.clickText(activity, activity.getString(R.string.title_arrive_store))
         OrdersEnv.waitFor("refused") { server.received("PUT", "/1.0/rider/order/arrive").size == 1 }
         OrdersEnv.waitFor("position dialog") {
-            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let {
+            ShadowDialog.getLatestDialog()?.let {
                 OrdersEnv.findText(it.window!!.decorView, app.getString(R.string.dialog_violation_continue))
             } != null
         }
         assertEquals(Order.GRABBED, order.delivery_status)
+        return activity
+    }
+
+    @Test
+    fun aRejectedPositionIsResentWithSure() {
+        val order = orderOf("Pizza Corner")
+        refusedArrival(order)
         OrdersEnv.clickInDialog(app.getString(R.string.dialog_violation_continue))
         OrdersEnv.waitFor("arrived") { order.delivery_status == Order.ARRIVED }
+        assertEquals(1, server.last("PUT", "/1.0/rider/order/arrive").integer("sure"))
+    }
+
+    @Test
+    fun aRejectedPositionIsResentWithAPhoto() {
+        val order = orderOf("Pizza Corner")
+        val activity = refusedArrival(order)
+        OrdersEnv.clickInDialog(app.getString(R.string.title_upload_image))
+        val url = answerCamera(activity, "place.jpg")
+        OrdersEnv.waitFor("arrived") { order.delivery_status == Order.ARRIVED }
+        assertEquals(listOf(url), order.photos)
+        assertTrue(url, url.contains("/files/r/v/"))
         assertEquals(1, server.last("PUT", "/1.0/rider/order/arrive").integer("sure"))
     }
 
