@@ -93,7 +93,8 @@ class HomeOrdersTest {
     fun homeShowsRiderStatusAndTheFourTabs() {
         val activity = home()
         OrdersEnv.waitFor("rider") { activity.get().toolbarView.bind.tvNickName.text.toString() == "Dara" }
-        assertEquals(app.getString(R.string.online), activity.get().toolbarView.bind.tvStatus.text.toString())
+        // The rider's status comes with its own request, after the user's.
+        OrdersEnv.waitFor("status") { activity.get().toolbarView.bind.tvStatus.text.toString() == app.getString(R.string.online) }
         assertEquals(4, activity.get().mainTabsLayout.tabCount)
 
         val grab = tab(activity, 0)
