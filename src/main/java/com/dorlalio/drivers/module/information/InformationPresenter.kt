@@ -7,9 +7,9 @@ import com.dorlalio.drivers.bean.http.HttpResultBuilder
 import com.dorlalio.drivers.bean.information.RiderBean
 import com.dorlalio.drivers.bean.login.Customer
 import com.dorlalio.drivers.http.ServicesException
+import com.dorlalio.drivers.module.common.rx.parseSuccess
+import com.dorlalio.drivers.module.common.rx.request
 import com.dorlalio.drivers.module.login.LoginModel
-import com.dorlalio.drivers.module.login.helper.parseSuccess
-import com.dorlalio.drivers.module.login.helper.request
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.utils.finish
 import com.dorlalio.drivers.utils.showToast

@@ -2,7 +2,7 @@ package com.dorlalio.drivers.module.language
 
 import com.dorlalio.drivers.app.DorlaLioConstant
 import com.dorlalio.drivers.bean.common.LanguageBean
-import com.dorlalio.drivers.module.login.helper.request
+import com.dorlalio.drivers.module.common.rx.request
 import com.dorlalio.drivers.utils.DorlaLioLanguageUtils
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.google.gson.Gson

@@ -10,10 +10,10 @@ import com.dorlalio.drivers.bean.settle.RegionBean
 import com.dorlalio.drivers.bean.settle.SettleInBean
 import com.dorlalio.drivers.http.DorlaLioHttpManager
 import com.dorlalio.drivers.http.ParamsBuilder
+import com.dorlalio.drivers.module.common.rx.parseData
+import com.dorlalio.drivers.module.common.rx.parseSuccess
 import com.dorlalio.drivers.module.login.api.AccountApiService
 import com.dorlalio.drivers.module.login.api.LoginApiService
-import com.dorlalio.drivers.module.login.helper.parseData
-import com.dorlalio.drivers.module.login.helper.parseSuccess
 import io.reactivex.rxjava3.core.Observable
 
 class LoginModel : LoginContract.LoginModel {

@@ -5,10 +5,10 @@ import com.dorlalio.drivers.bean.login.Customer
 import com.dorlalio.drivers.bean.login.LoginBean
 import com.dorlalio.drivers.bean.settle.RegionBean
 import com.dorlalio.drivers.bean.settle.SettleInBean
+import com.dorlalio.drivers.module.common.rx.request
 import com.dorlalio.drivers.module.destroy.DestroyAccountActivity
 import com.dorlalio.drivers.module.information.activity.InformationBasicActivity
 import com.dorlalio.drivers.module.login.activity.SettleInActivity
-import com.dorlalio.drivers.module.login.helper.request
 import com.dorlalio.drivers.module.main.MainActivity
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.utils.finish

@@ -9,15 +9,8 @@ import com.dorlalio.drivers.bean.salary.SalaryInfoBean
 import com.dorlalio.drivers.bean.statistic.RankingBean
 import com.dorlalio.drivers.bean.statistic.StatisticBean
 import com.dorlalio.drivers.bean.team.TeamBean
-import com.dorlalio.drivers.module.common.rx.DefaultErrorConsumer
-import com.dorlalio.drivers.module.common.rx.DefaultOnCompleteAction
-import com.dorlalio.drivers.module.common.rx.DefaultOnNextConsumer
-import com.dorlalio.library.base.base.IActivityInterface
-import com.dorlalio.library.base.utils.RxUtils
-import com.trello.rxlifecycle4.android.ActivityEvent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.dorlalio.drivers.module.common.rx.request
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 
 class RecordsPresenter(v: RecordsContract.View) : RecordsContract.Presenter(v, RecordsModel()) {
@@ -63,19 +56,6 @@ class RecordsPresenter(v: RecordsContract.View) : RecordsContract.Presenter(v, R
      * showLoading 时显示加载框；页面销毁时取消；出错时提示并回调 null。
      */
     private fun <T : Any> request(observable: Observable<T>, callback: (T?) -> Unit, showLoading: Boolean = true) {
-        if (showLoading) (mView as? IActivityInterface)?.showLoadingDialog(null)
-        observable.compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DefaultOnNextConsumer<T>() {
-                override fun accept(it: T) {
-                    callback(it)
-                }
-            }, object : DefaultErrorConsumer(mView, true) {
-                override fun accept(it: Throwable) {
-                    super.accept(it)
-                    callback(null)
-                }
-            }, DefaultOnCompleteAction(mView))
+        observable.request(mView, showLoading, { callback(null) }, showError = true, next = callback)
     }
 }

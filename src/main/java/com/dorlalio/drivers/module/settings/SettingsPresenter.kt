@@ -1,7 +1,7 @@
 package com.dorlalio.drivers.module.settings
 
-import com.dorlalio.drivers.module.login.helper.parseSuccess
-import com.dorlalio.drivers.module.login.helper.request
+import com.dorlalio.drivers.module.common.rx.parseSuccess
+import com.dorlalio.drivers.module.common.rx.request
 
 class SettingsPresenter(v: SettingsContract.View) : SettingsContract.Presenter(v, SettingsModel()) {
 

@@ -1,12 +1,11 @@
 package com.dorlalio.drivers.module.violation
 
-import com.dorlalio.drivers.bean.http.HttpResultBuilder
 import com.dorlalio.drivers.bean.violation.ApprovalBean
 import com.dorlalio.drivers.bean.violation.ViolationDetailBean
 import com.dorlalio.drivers.bean.violation.ViolationRecordBean
 import com.dorlalio.drivers.http.DorlaLioHttpManager
 import com.dorlalio.drivers.http.ParamsBuilder
-import com.dorlalio.drivers.http.ServicesException
+import com.dorlalio.drivers.module.common.rx.parseData
 import com.dorlalio.drivers.module.violation.api.ViolationApiService
 import io.reactivex.rxjava3.core.Observable
 import java.text.SimpleDateFormat
@@ -20,37 +19,25 @@ class ViolationCommonModel : ViolationCommonContract.Model {
 
     override fun getViolationRecord(month: Date, day: Date?): Observable<ViolationRecordBean> =
         service.getViolationRecord(format(month, "yyyy-MM"), day?.let { format(it, "yyyy-MM-dd") })
-            .flatMap { parse(object : HttpResultBuilder<ViolationRecordBean>(it) {}) }
+            .parseData()
 
     override fun getViolationDetail(violationId: Long, approvalId: Long): Observable<ViolationDetailBean> =
         service.getViolationDetail(violationId, approvalId)
-            .flatMap { parse(object : HttpResultBuilder<ViolationDetailBean>(it) {}) }
+            .parseData()
 
     override fun postAppeal(violationId: Long, desc: String, photo: List<String>, auditId: Long?): Observable<Any> =
         ParamsBuilder().add("violation_id", violationId).add("desc", desc)
             .add("photo", JSONArray(photo)).add("audit_id", auditId).build().let { body ->
-                service.postAppeal(body).flatMap { parse(object : HttpResultBuilder<Any>(it) {}) }
+                service.postAppeal(body).parseData()
             }
 
     override fun withdrawAppeal(auditId: Long): Observable<Any> =
         service.withdrawAppeal(ParamsBuilder().add("audit_id", auditId).build())
-            .flatMap { parse(object : HttpResultBuilder<Any>(it) {}) }
+            .parseData()
 
     override fun getAppealList(status: Int?, begin: Date?, end: Date?, page: Int): Observable<MutableList<ApprovalBean>> =
         service.getAppealList(status, begin?.let { it.time / 1000 }, end?.let { it.time / 1000 }, page)
-            .flatMap { parse(object : HttpResultBuilder<MutableList<ApprovalBean>>(it) {}) }
+            .parseData()
 
     private fun format(date: Date, pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
-
-    /**
-     * 成功且有数据时发出数据，否则抛出 ServicesException（无错误码时为 -1）。
-     */
-    private fun <T : Any> parse(builder: HttpResultBuilder<T>): Observable<T> {
-        val result = builder.build()
-        val data = result.data
-        if (!result.isSuccess || data == null) {
-            throw ServicesException(result.errorCode ?: -1, result.errorMessage)
-        }
-        return Observable.just(data)
-    }
 }

@@ -1,10 +1,7 @@
-package com.dorlalio.drivers.module.login.helper
+package com.dorlalio.drivers.module.common.rx
 
 import com.dorlalio.drivers.bean.http.HttpResultBuilder
 import com.dorlalio.drivers.http.ServicesException
-import com.dorlalio.drivers.module.common.rx.DefaultErrorConsumer
-import com.dorlalio.drivers.module.common.rx.DefaultOnCompleteAction
-import com.dorlalio.drivers.module.common.rx.DefaultOnNextConsumer
 import com.dorlalio.library.base.base.IActivityInterface
 import com.dorlalio.library.base.mvp.BaseView
 import com.dorlalio.library.base.utils.RxUtils
@@ -49,12 +46,14 @@ fun Observable<ResponseBody>.parseSuccess(): Observable<Boolean> = flatMap {
 /**
  * Runs a presenter's request off the main thread until the view is destroyed. With showLoading
  * the host's loading dialog is up while it runs and a failure shows its message; without it the
- * request runs quietly. next gets the result on the main thread, error any failure.
+ * request runs quietly; showError shows a failure's message even then. next gets the result on the
+ * main thread, error any failure.
  */
 fun <T : Any> Observable<T>.request(
     view: BaseView,
     showLoading: Boolean = true,
     error: ((Throwable) -> Unit)? = null,
+    showError: Boolean = showLoading,
     next: (T) -> Unit,
 ): Disposable {
     if (showLoading) (view as? IActivityInterface)?.showLoadingDialog(null)
@@ -65,7 +64,7 @@ fun <T : Any> Observable<T>.request(
             override fun accept(t: T) {
                 next(t)
             }
-        }, object : DefaultErrorConsumer(view, showLoading) {
+        }, object : DefaultErrorConsumer(view, showError) {
             override fun accept(t: Throwable) {
                 super.accept(t)
                 error?.invoke(t)

@@ -8,28 +8,28 @@ import com.dorlalio.drivers.bean.order.TranslateBean
 import com.dorlalio.drivers.http.DorlaLioHttpManager
 import com.dorlalio.drivers.http.ParamsBuilder
 import com.dorlalio.drivers.http.ServicesException
+import com.dorlalio.drivers.module.common.rx.parseData
 import com.dorlalio.drivers.module.order.api.OrderApiService
 import com.dorlalio.drivers.module.order.list.OrderListModel
 import com.dorlalio.drivers.utils.DorlaLioLanguageUtils
 import io.reactivex.rxjava3.core.Observable
-import okhttp3.ResponseBody
 
 class OrderDetailModel : OrderDetailContract.Model {
 
     private val service by lazy { DorlaLioHttpManager.createService(OrderApiService::class.java) }
 
     override fun getOrderDetails(orderNo: String): Observable<OrderDetails> {
-        return service.getOrderDetails(orderNo).map { parse<OrderDetails>(it) }
+        return service.getOrderDetails(orderNo).parseData()
     }
 
     override fun translate(text: String): Observable<String> {
         val body = ParamsBuilder().add("text", text)
             .add("target", DorlaLioLanguageUtils.getLanguage()).build()
-        return service.translate(body).map { parse<TranslateBean>(it).translatedText ?: "" }
+        return service.translate(body).parseData<TranslateBean>().map { it.translatedText ?: "" }
     }
 
     override fun getCurrency(): Observable<Currency> {
-        return service.getCurrency().map { parse<Currency>(it) }
+        return service.getCurrency().parseData()
     }
 
     override fun pickUp(orderNo: String, images: ArrayList<String>?, sure: Int?, photo: String?): Observable<String> {
@@ -42,17 +42,6 @@ class OrderDetailModel : OrderDetailContract.Model {
     }
 
     override fun getOrderProgress(orderNo: String): Observable<ArrayList<OrderProgress>> {
-        return service.getOrderProgress(orderNo).map { parse<ArrayList<OrderProgress>>(it) }
-    }
-
-    /**
-     * A failed envelope, or one without data, throws; the code falls back to -1.
-     */
-    private inline fun <reified T> parse(body: ResponseBody): T {
-        val result = object : HttpResultBuilder<T>(body) {}.build()
-        if (!result.isSuccess || result.data == null) {
-            throw ServicesException(result.errorCode ?: -1, result.errorMessage)
-        }
-        return result.data!!
+        return service.getOrderProgress(orderNo).parseData()
     }
 }
