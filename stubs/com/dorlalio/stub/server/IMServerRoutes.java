@@ -100,6 +100,15 @@ public class IMServerRoutes implements Routes {
             }
         }
 
+        /** Ends a user's live session (as a dropped connection): its next events poll answers 401. */
+        public void dropSession(String userId) {
+            synchronized (state) {
+                dropped.add(userId);
+            }
+        }
+
+        final Set<String> dropped = new HashSet<>();
+
         /** The chat's messages, oldest first. */
         public List<Map<String, Object>> messages(String chatId) {
             synchronized (state) {
@@ -263,6 +272,7 @@ public class IMServerRoutes implements Routes {
         });
         server.route("GET", "/im/events", r -> {
             String me = me(r);
+            if (data.dropped.remove(me)) throw new Fail(Fail.NOT_LOGGED_IN, "IM session ended");
             long after = Long.parseLong(r.str("after") == null ? "0" : r.str("after"));
             List<Map<String, Object>> out = new ArrayList<>();
             long seq = after;

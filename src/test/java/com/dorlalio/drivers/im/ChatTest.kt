@@ -37,9 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Chat: the home screen connects the IM, its bottom bar opens the conversation list with the
+ * Chat: the home screen connects the IM (again on return after a break), its bottom bar opens the conversation list with the
  * server's chats and unread counts; a chat link opens the chat with its history, where the rider
- * sends text, a picked location and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
+ * sends text, an album picture, a picked location and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
  * open their chats; a message while away is notified and its notification opens the chat; logging
  * out ends the IM.
  */
@@ -63,6 +63,20 @@ class ChatTest {
         (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.imConversationName) != null }
 
     private fun TextView?.str() = this!!.text.toString()
+
+    @Test
+    fun returningHomeReconnectsABrokenImAndAsksTheTokenOnce() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        env.waitFor("the IM to connect") { IMChatHelper.getInstance().isConnect }
+
+        env.im.dropSession(env.me)
+        env.waitFor("the IM to break") { !IMChatHelper.getInstance().isConnect }
+        home.pause().stop().restart().start().resume()
+        env.waitFor("the IM to reconnect") { IMChatHelper.getInstance().isConnect }
+
+        assertEquals(2, env.server.received("POST", "/im/connect").size)
+        assertEquals(1, env.server.received("GET", "/1.0/talkor/token").size)
+    }
 
     @Test
     fun bottomBarOpensConversationListWithUnreadCounts() {
@@ -141,6 +155,28 @@ class ChatTest {
         env.waitFor("the order sent") { env.im.messages(chatId).size == 3 }
         assertEquals(6, env.im.messages(chatId).last()["content_type"])
         assertTrue((env.im.messages(chatId).last()["content"] as String).contains("A1001"))
+    }
+
+    @Test
+    fun chatSendsAnImageFromTheAlbum() {
+        val chatId = env.im.chatBetween(env.me, env.ann)
+        env.im.send(env.ann, chatId, "Where are you?")
+        val home = home()
+        DorlaLioAppLinkUtils.openActivityByUri(home, Uri.parse("egetsdriverapp://redirect/imchat?chatid=$chatId"))
+        val chat = env.next(env.next(home, IMConversationListActivity::class.java), IMChatActivity::class.java)
+        val messages = chat.findViewById<RecyclerView>(R.id.imChatRvContent)!!
+        env.waitFor("the history") { messages.adapter!!.itemCount == 1 }
+
+        chat.findViewById<View>(R.id.imChatAlbum)!!.performClick()
+        val album = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
+        val photo = java.io.File(chat.cacheDir, "door.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        env.waitFor("the image sent and shown") { messages.adapter!!.itemCount == 2 }
+        val sent = env.im.messages(chatId).last()
+        assertEquals(2, sent["content_type"])
+        assertEquals("door.jpg", env.im.files[sent["content"]])
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.dorlalio.drivers.bean.message.MessageCountBean
 import com.dorlalio.drivers.databinding.ActivityMainBinding
 import com.dorlalio.drivers.databinding.LayoutMainTabBinding
 import com.dorlalio.drivers.module.common.dialog.CommonConfirmDialog
-import com.dorlalio.drivers.module.common.helper.BusinessHelper
 import com.dorlalio.drivers.module.im.manager.EGetSIMManager
 import com.dorlalio.drivers.module.message.MessageContract
 import com.dorlalio.drivers.module.message.MessagePresenter
@@ -89,7 +88,6 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
         requestMessageCount()
         LocationService.start(this)
         PushHelper.initPushInfo()
-        BusinessHelper.initChat(this)
     }
 
     override fun onResume() {
@@ -98,6 +96,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
             needRequestMessageUnReadNum = false
             requestMessageCount()
         }
+        // connects the IM on start too (not connected yet), and again after a break
         EGetSIMManager.startConnectWhenBreak(this)
     }
 
