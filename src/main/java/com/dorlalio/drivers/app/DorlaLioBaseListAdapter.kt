@@ -27,8 +27,8 @@ abstract class DorlaLioBaseListAdapter<T>(@LayoutRes layoutResId: Int) :
     private var loadingMore = false
 
     init {
-        loadMoreModule.isEnableLoadMore = enableLoadMore()
-        loadMoreModule.setOnLoadMoreListener {
+        // The listener turns load-more on, and so does every new list while it is set.
+        if (enableLoadMore()) loadMoreModule.setOnLoadMoreListener {
             loadingMore = true
             taskListener?.onTask(false, null)
         }

@@ -57,7 +57,7 @@ class AttendanceTest {
         assertEquals(RecordsTesting.monthText(first), server.last("GET", RecordsRoutes.ATTENDANCE).str("month"))
         assertEquals(DorlaLioDateUtils.milliSecondToDateStr(activity, 10 * 3600_000L, true), header.tvOnline.text.toString())
         assertEquals(DorlaLioDateUtils.milliSecondToDateStr(activity, 3 * 3600_000L, true), header.tvPeak.text.toString())
-        assertEquals(2, (rows.adapter as BaseQuickAdapter<*, *>).data.size)
+        assertEquals("each day once, no loading row", 2, rows.adapter!!.itemCount)
 
         header.monthLayout.performClick()
         RecordsTesting.pickMonth(activity, lastMonth)
