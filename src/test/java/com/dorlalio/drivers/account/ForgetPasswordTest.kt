@@ -20,8 +20,6 @@ class ForgetPasswordTest : AccountTestBase() {
             .putExtra("type", ForgetPasswordActivity.forget)
         val forget = Robolectric.buildActivity(ForgetPasswordActivity::class.java, intent).setup().get()
         val b = forget.get()
-        b.inPutMobile.bind.codeLayout.tap()
-        pick(forget, 0)
         b.inPutMobile.editView.type(MOBILE.removePrefix("855"))
         b.inPutCaptcha.captchaTextView.tap()
         waitFor("the countdown") { !b.inPutCaptcha.captchaTextView.isEnabled }

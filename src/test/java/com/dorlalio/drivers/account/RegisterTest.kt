@@ -19,8 +19,7 @@ class RegisterTest : AccountTestBase() {
     fun registersWithCaptchaCountryAndCityThenGoesOnToSettleIn() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val b = register.get()
-        b.inPutCustomer.bind.codeLayout.tap()
-        pick(register, 0)
+        // The mobile starts on the first area code, as on login.
         assertEquals("+855", b.inPutCustomer.code)
         b.inPutCustomer.editView.type("98765432")
 
@@ -61,8 +60,6 @@ class RegisterTest : AccountTestBase() {
     fun aNumberThatHasAnAccountIsToldWhileTyping() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val b = register.get()
-        b.inPutCustomer.bind.codeLayout.tap()
-        pick(register, 0)
         b.inPutCustomer.editView.type(MOBILE.removePrefix("855"))
         assertEquals(register.getString(R.string.toast_mobile_registered), waitForToast())
         assertEquals(MOBILE, server.last("GET", "/1.0/user/register").str("mobile"))

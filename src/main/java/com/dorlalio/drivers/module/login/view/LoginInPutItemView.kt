@@ -44,6 +44,7 @@ class LoginInPutItemView : LinearLayout {
     constructor(context: Context) : super(context) {
         View.inflate(context, R.layout.view_login_input_item, this)
         bind = ViewLoginInputItemBinding.bind(this.rootView)
+        bind.tvCode.text = getShowAreaCode(this)[0]
         bind.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
@@ -72,6 +73,7 @@ class LoginInPutItemView : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         View.inflate(context, R.layout.view_login_input_item, this)
         bind = ViewLoginInputItemBinding.bind(this.rootView)
+        bind.tvCode.text = getShowAreaCode(this)[0]
         bind.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
