@@ -9,7 +9,7 @@ import java.util.Map;
  * Part of the stand-in for the app's backend: accounts. Paths from module.login.api.LoginApiService
  * and module.information.api.InformationApiService; captcha, config, area codes, languages and banks
  * from Paths. Captchas are issued per mobile and kept in State (tests read them as a user reads the
- * SMS); a wrong password or captcha is refused; logout, password change and token swap end tokens.
+ * SMS); a wrong password or captcha is refused; logout and token swap end tokens.
  */
 public class AccountRoutes implements Routes {
     /** Seconds between applying to destroy the account and its deletion (revoke possible before). */
@@ -143,7 +143,7 @@ public class AccountRoutes implements Routes {
         return map("token", bean.get("token"), "ucasta", bean.get("ucasta"));
     }
 
-    /** PUT changes (logged in), PATCH resets (forgotten): both need the mobile's captcha; sessions end. */
+    /** PUT changes (logged in), PATCH resets (forgotten): both need the mobile's captcha; sessions stay. */
     private Object password(Request r) {
         String mobile = r.need("mobile");
         Rider rider = state.rider(mobile);
@@ -153,7 +153,6 @@ public class AccountRoutes implements Routes {
         if (password.length() < 6) throw new Fail(Fail.BAD_REQUEST, "The password needs at least 6 characters");
         state.useCaptcha(mobile, r.str("captcha"));
         rider.password = password;
-        state.endSessions(mobile);
         return map();
     }
 

@@ -60,8 +60,8 @@ class InformationPresenter(v: InformationContract.InformationView) :
     }
 
     /**
-     * On success the saved customer takes the new number, the information screens refresh and
-     * this screen closes.
+     * On success the saved customer and the last login user take the new number, the information
+     * screens refresh and this screen closes.
      */
     override fun changeMobile(mobile: String?, captcha: String?) {
         mModel.changeMobile(mobile.orEmpty(), captcha.orEmpty()).parseSuccess().request(mView) {
@@ -69,6 +69,7 @@ class InformationPresenter(v: InformationContract.InformationView) :
                 customer.mobile = mobile
                 DorlaLioUtils.saveCustomer(customer)
             }
+            DorlaLioUtils.saveLastLoginUser(mobile.orEmpty())
             showToast(R.string.toast_edit_success)
             EventBus.getDefault().post(SetEvent("info"))
             mView.getActivityOrContext().finish()

@@ -135,7 +135,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSetEvent(event: SetEvent) {
         when (event.type) {
-            "single" -> {
+            "single" -> if (event.value == null) {
                 val rider = get().mainMenuView.riderBean ?: return
                 rider.status = event.status
                 get().toolbarView.setStatus(rider)
