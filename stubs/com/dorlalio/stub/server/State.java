@@ -22,7 +22,7 @@ public class State {
 
     /** Accounts by mobile (request area code + number, e.g. 85512345678). */
     public final Map<String, Rider> riders = new LinkedHashMap<>();
-    /** Live session tokens → rider mobile. Logout, password change, token swap end them. */
+    /** Live session tokens → rider mobile. Logout and token swap end them. */
     public final Map<String, String> tokens = new HashMap<>();
     /** Last captcha issued per mobile, still unused (a user reads it from the SMS). */
     public final Map<String, String> captchas = new HashMap<>();
@@ -62,8 +62,8 @@ public class State {
     public final Map<String, Map<String, Object>> files = new LinkedHashMap<>();
     /** Protocol pages (GET /member/protocol?type=): type → title; the page shows it in the asked language. */
     public final Map<Integer, String> protocolTitles = new HashMap<>(Map.of(
-            31, "User agreement", 32, "Privacy policy", 33, "Rider agreement",
-            34, "Service rules", 35, "Account destruction notice", 42, "Permissions notice"));
+            31, "User agreement", 32, "Privacy policy", 33, "About us",
+            34, "Account destruction agreement", 35, "Attendance rules", 42, "Permissions notice"));
     /** Latest app version offered by the version check. */
     public final Map<String, Object> latestVersion = new LinkedHashMap<>();
     /**
