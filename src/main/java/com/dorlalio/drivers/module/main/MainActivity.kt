@@ -27,6 +27,8 @@ import com.dorlalio.drivers.module.order.list.fragment.OrderListGrabbingFragment
 import com.dorlalio.drivers.module.order.list.fragment.OrderListWaitCompleteFragment
 import com.dorlalio.drivers.module.order.list.fragment.OrderListWaitDeliveryFragment
 import com.dorlalio.drivers.module.push.PushHelper
+import com.dorlalio.drivers.module.update.UpdateContract
+import com.dorlalio.drivers.module.update.UpdatePresenter
 import com.dorlalio.library.base.utils.CommonUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 首页：侧边菜单、顶部栏（骑手状态）、四个订单标签（抢单、待取货、待送达、已送达）和底部栏（消息、路线）
  */
 class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBinding>(),
-    MainContract.MainView, MessageContract.View {
+    MainContract.MainView, MessageContract.View, UpdateContract.UpdateView {
 
     companion object {
         @JvmStatic
@@ -57,6 +59,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
     }
 
     private val messagePresenter by lazy { MessagePresenter(this) }
+    private val updatePresenter by lazy { UpdatePresenter(this) }
     private var needRequestMessageUnReadNum = false
 
     override fun createPresenter(): MainContract.Presenter = MainPresenter(this)
@@ -85,6 +88,8 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
         })
 
         presenter.requestUserInfo()
+        // the map configure, before any map opens
+        updatePresenter.requestConfigure()
         requestMessageCount()
         LocationService.start(this)
         PushHelper.initPushInfo()
@@ -162,6 +167,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
 
     override fun onDestroy() {
         messagePresenter.detachView()
+        updatePresenter.detachView()
         super.onDestroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.dorlalio.drivers.module.update
 
+import com.dorlalio.drivers.bean.update.ConfigureBean
 import com.dorlalio.drivers.bean.update.UpdateBean
 import com.dorlalio.library.base.mvp.BaseModel
 import com.dorlalio.library.base.mvp.BasePresenter
@@ -13,6 +14,9 @@ interface UpdateContract {
     interface UpdateModel : BaseModel {
         // 检查版本
         fun requestVersionInfo(): Observable<UpdateBean>
+
+        // 地图配置
+        fun requestConfigure(): Observable<ConfigureBean>
     }
 
     abstract class Presenter(view: UpdateView, model: UpdateModel) :
@@ -26,5 +30,7 @@ interface UpdateContract {
         )
 
         abstract fun showUpdateVersionDialog(bean: UpdateBean?, showNoNewVersion: Boolean)
+
+        abstract fun requestConfigure()
     }
 }

@@ -2,6 +2,7 @@ package com.dorlalio.drivers.module.update
 
 import com.blankj.utilcode.util.AppUtils
 import com.dorlalio.drivers.bean.http.HttpResultBuilder
+import com.dorlalio.drivers.bean.update.ConfigureBean
 import com.dorlalio.drivers.bean.update.UpdateBean
 import com.dorlalio.drivers.http.DorlaLioHttpManager
 import com.dorlalio.drivers.http.ServicesException
@@ -15,6 +16,17 @@ class UpdateModel : UpdateContract.UpdateModel {
             .checkVersion("Android", AppUtils.getAppVersionName())
             .map {
                 val result = object : HttpResultBuilder<UpdateBean>(it) {}.build()
+                if (!result.isSuccess || result.data == null) {
+                    throw ServicesException(result.errorCode ?: -1, result.errorMessage)
+                }
+                result.data!!
+            }
+
+    override fun requestConfigure(): Observable<ConfigureBean> =
+        DorlaLioHttpManager.createService(UpdateApiService::class.java)
+            .getConfigure()
+            .map {
+                val result = object : HttpResultBuilder<ConfigureBean>(it) {}.build()
                 if (!result.isSuccess || result.data == null) {
                     throw ServicesException(result.errorCode ?: -1, result.errorMessage)
                 }

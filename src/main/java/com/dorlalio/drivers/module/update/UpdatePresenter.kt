@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * The version check and its dialog.
+ * The version check and its dialog, and the map configure.
  */
 class UpdatePresenter(view: UpdateContract.UpdateView) : UpdateContract.Presenter(view, UpdateModel()) {
 
@@ -86,6 +86,17 @@ class UpdatePresenter(view: UpdateContract.UpdateView) : UpdateContract.Presente
         }
         dialog.show()
         this.dialog = dialog
+    }
+
+    /**
+     * Asks the server for the app market's configure and saves it; the maps read it (hasGdMap).
+     */
+    override fun requestConfigure() {
+        mModel.requestConfigure()
+            .compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ DorlaLioUtils.saveHuaweiConfigure(it) }, DefaultErrorConsumer(mView, false))
     }
 
     override fun detachView() {

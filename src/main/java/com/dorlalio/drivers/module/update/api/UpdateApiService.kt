@@ -11,4 +11,10 @@ interface UpdateApiService {
      */
     @GET("/1.0/rider/version")
     fun checkVersion(@Query("os") os: String, @Query("version") version: String): Observable<ResponseBody>
+
+    /**
+     * The app market's configure: which map this version runs on (ConfigureBean).
+     */
+    @GET("/1.0/rider/configure")
+    fun getConfigure(): Observable<ResponseBody>
 }
