@@ -1,7 +1,7 @@
 // Stand-in for the Gaode (AMap) map SDK's com.amap.api.maps.AMap, which Maven Central does not serve.
-// Nothing is drawn: the markers, polylines, polygons and camera are kept in memory (a test reads them
-// through getMarkers/getPolylines/getPolygons/getCameraPosition). Each camera move is reported to the
-// camera listener on the main looper, as a change followed by a finish.
+// The markers, polylines, polygons and camera are kept in memory (a test reads them through
+// getMarkers/getPolylines/getPolygons/getCameraPosition; MapView draws the lines and markers). Each
+// camera move is reported to the camera listener on the main looper, as a change followed by a finish.
 package com.amap.api.maps;
 
 import android.os.Handler;

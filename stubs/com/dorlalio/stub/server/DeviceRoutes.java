@@ -30,7 +30,7 @@ public class DeviceRoutes implements Routes {
         server.route("POST", Paths.DEVICES, this::registerDevice);
         server.route("POST", "/1.0/user/devices/{os}/pushinfo", this::pushInfo);
         server.route("GET", Paths.VERSION, this::version);
-        server.route("GET", Paths.CONFIGURE, r -> map("is_gd_map", 0, "gd_version", ""));
+        server.route("GET", Paths.CONFIGURE, r -> new LinkedHashMap<>(state.configure));
         server.route("GET", "/member/protocol", this::protocol);
         server.route("POST", Paths.UPLOAD, this::upload);
         server.route("POST", Paths.REPORT, this::report);

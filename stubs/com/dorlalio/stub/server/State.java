@@ -66,6 +66,8 @@ public class State {
             34, "Service rules", 35, "Account destruction notice", 42, "Permissions notice"));
     /** Latest app version offered by the version check. */
     public final Map<String, Object> latestVersion = new LinkedHashMap<>();
+    /** The map configure (ConfigureBean): is_gd_map 1 with the app's version name as gd_version is Gaode's map. */
+    public final Map<String, Object> configure = new LinkedHashMap<>(Map.of("is_gd_map", 0, "gd_version", ""));
     /**
      * Arrive and deliver are refused with Fail.POSITION when the rider's lat/lng is farther than
      * this from the store / customer, unless sent with sure=1. 0 turns the check off.
@@ -380,7 +382,8 @@ public class State {
 
     /**
      * The start command's small world: rider 85512345678 / 123456 (settled, online) with three
-     * orders waiting to be grabbed, one grabbed, one on its way, one delivered, and two messages.
+     * orders waiting to be grabbed, one grabbed, one on its way, one delivered, and two messages;
+     * the maps are Gaode's.
      */
     public synchronized Rider seed() {
         Rider r = addRider("85512345678", "123456", "Dara");
@@ -396,6 +399,9 @@ public class State {
         assign(addOrder("Burger Town", "Malis").order_no, r.mobile, Order.DONE);
         addMessage(r.mobile, Message.SYSTEM, "Welcome", "Welcome to the rider app.");
         addMessage(r.mobile, Message.ORDER, "New order", "A new order is waiting near you.");
+        // the manifest's versionName
+        configure.put("is_gd_map", 1);
+        configure.put("gd_version", "2.2.4.20230410.1");
         return r;
     }
 
