@@ -14,6 +14,7 @@ import com.dorlalio.drivers.bean.order.Order
 import com.dorlalio.drivers.module.common.helper.BusinessHelper
 import com.dorlalio.drivers.module.im.activity.IMSelectOrderActivity
 import com.dorlalio.drivers.module.location.SelectLocationActivity
+import com.dorlalio.drivers.module.location.navigation.NavigationLocationActivity
 import com.dorlalio.drivers.module.main.MainActivity
 import com.dorlalio.drivers.module.order.helper.OrderHelper
 import com.dorlalio.drivers.utils.DorlaLioAppLinkUtils
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Chat: the home screen connects the IM (again on return after a break), its bottom bar opens the conversation list with the
  * server's chats and unread counts; a chat link opens the chat with its history, where the rider
- * sends text, an album picture, a picked location and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
+ * sends text, an album picture, a picked location (a tap opens navigation there) and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
  * open their chats; a message while away is notified and its notification opens the chat; logging
  * out ends the IM.
  */
@@ -145,6 +146,15 @@ class ChatTest {
         env.waitFor("the location sent") { env.im.messages(chatId).size == 2 }
         assertEquals(5, env.im.messages(chatId).last()["content_type"])
         assertTrue((env.im.messages(chatId).last()["content"] as String).contains("Street 51"))
+        // Tapping the sent location opens navigation at its place.
+        val rv = chat.findViewById<RecyclerView>(R.id.imChatRvContent)!!
+        env.waitFor("the location shown") { rv.adapter!!.itemCount == 2 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val navigation = shadowOf(chat).nextStartedActivity
+        assertEquals(NavigationLocationActivity::class.java.name, navigation.component!!.className)
+        assertEquals(11.5564, navigation.getDoubleExtra("lat", 0.0), 1e-6)
 
         chat.findViewById<View>(R.id.imChatOrder)!!.performClick()
         val pickOrder = shadowOf(chat).nextStartedActivityForResult

@@ -14,6 +14,12 @@ import com.dorlalio.drivers.module.salary.SalaryActivity
 import com.dorlalio.drivers.module.settings.activity.SettingsActivity
 import com.dorlalio.drivers.module.statistics.activity.StatisticsActivity
 import com.dorlalio.drivers.module.team.TeamActivity
+import com.dorlalio.drivers.module.route.RoutePlanActivity
+import com.dorlalio.drivers.module.route.RoutePlanNewActivity
+import com.dorlalio.drivers.utils.DorlaLioUtils
+import com.dorlalio.drivers.widget.map.CustomMapView
+import com.amap.api.maps.AMap
+import com.amap.api.maps.MapView
 import com.dorlalio.drivers.module.violation.record.ViolationRecordActivity
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +43,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The home screen: the rider and the work status, the four order tabs from the server, the drawer
- * menu, and an order moved through grab → arrive → take → deliver with the tabs' buttons.
+ * menu, an order moved through grab → arrive → take → deliver with the tabs' buttons, and the route
+ * plans of an order and of all orders on the Gaode map that home's map configure picks.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeOrdersTest {
@@ -156,6 +163,36 @@ class HomeOrdersTest {
         val delivered = tab(activity, 3)
         OrdersEnv.waitFor("under delivered") { "Khmer Kitchen" in stores(delivered) }
     }
+
+    @Test
+    fun routePlansOfAnOrderAndOfAllOrdersOnTheFetchedGaodeMap() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = home()
+        OrdersEnv.waitFor("the map configure") { DorlaLioUtils.hasGdMap() }
+        val order = server.state().orders.values.first { it.store_name == "Pizza Corner" }
+        val waitDelivery = tab(activity, 1)
+        OrdersEnv.waitFor("wait delivery") { stores(waitDelivery) == listOf("Pizza Corner") }
+        row(waitDelivery, "Pizza Corner").findViewById<View>(R.id.orderItemLookWay).performClick()
+        val one = Robolectric.buildActivity(RoutePlanActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val map = aMap(one.get().mapView)
+        OrdersEnv.waitFor("route drawn") { map.polylines.size == 1 }
+        // rider, store and customer, plus the own-location icon
+        assertEquals(4, map.markers.size)
+        val line = map.polylines[0].points
+        assertEquals(listOf(OrdersEnv.LAT, order.product_address.lat, order.user_address.lat), line.map { it.latitude })
+
+        one.get().mapBottomView.bind.tvViewOrder.performClick()
+        assertEquals(order.order_no, shadowOf(one).nextStartedActivity.getStringExtra("id"))
+
+        activity.get().mainBottomView.bind.routeLayout.performClick()
+        val all = Robolectric.buildActivity(RoutePlanNewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val allMap = aMap(all.get().mapView)
+        OrdersEnv.waitFor("all routes") { allMap.polylines.size == 2 }
+        assertEquals("1", all.get().tvTake.text.toString())
+        assertEquals("1", all.get().tvSend.text.toString())
+    }
+
+    private fun aMap(view: CustomMapView): AMap = (view.getChildAt(0) as MapView).map
 
     @Test
     fun theDrawerMenuOpensEachScreenItNames() {

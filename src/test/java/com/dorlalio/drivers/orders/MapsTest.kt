@@ -12,16 +12,13 @@ import com.amap.api.maps.AMap
 import com.dorlalio.drivers.bean.information.RiderBean
 import com.amap.api.maps.MapView
 import com.dorlalio.drivers.R
-import com.dorlalio.drivers.bean.order.Order as AppOrder
 import com.dorlalio.drivers.module.location.SelectLocationActivity
 import com.dorlalio.drivers.module.location.navigation.NavigationLocationActivity
 import com.dorlalio.drivers.module.main.LocationService
-import com.dorlalio.drivers.module.route.RoutePlanActivity
-import com.dorlalio.drivers.module.route.RoutePlanNewActivity
+import com.dorlalio.drivers.module.main.MainActivity
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.widget.map.CustomMapView
 import com.dorlalio.stub.server.StandInServer
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Location upload, the route maps on the Gaode stand-in, and picking a location.
+ * Location upload, and picking and showing a location on the Gaode stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapsTest {
@@ -54,6 +51,12 @@ class MapsTest {
     }
 
     private fun aMap(view: CustomMapView): AMap = (view.getChildAt(0) as MapView).map
+
+    /** Home fetches the map configure, so the maps opened next are Gaode's. */
+    private fun fromHome() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        OrdersEnv.waitFor("the map configure") { DorlaLioUtils.hasGdMap() }
+    }
 
     @Test
     fun locationServiceSavesAndUploadsTheLocation() {
@@ -87,31 +90,8 @@ class MapsTest {
     }
 
     @Test
-    fun routePlanOfOneOrderAndOfAllOrders() {
-        val order = server.state().orders.values.first { it.store_name == "Pizza Corner" }
-        val parcel = Gson().fromJson(Gson().toJson(order), AppOrder::class.java)
-        val intent = Intent(app, RoutePlanActivity::class.java).putExtra("data", parcel)
-        val one = Robolectric.buildActivity(RoutePlanActivity::class.java, intent).setup().get()
-        val map = aMap(one.get().mapView)
-        OrdersEnv.waitFor("route drawn") { map.polylines.size == 1 }
-        // rider, store and customer, plus the own-location icon
-        assertEquals(4, map.markers.size)
-        val line = map.polylines[0].points
-        assertEquals(listOf(OrdersEnv.LAT, order.product_address.lat, order.user_address.lat), line.map { it.latitude })
-
-        one.get().mapBottomView.bind.tvViewOrder.performClick()
-        val next = shadowOf(one).nextStartedActivity
-        assertEquals(order.order_no, next.getStringExtra("id"))
-
-        val all = Robolectric.buildActivity(RoutePlanNewActivity::class.java).setup().get()
-        val allMap = aMap(all.get().mapView)
-        OrdersEnv.waitFor("all routes") { allMap.polylines.size == 2 }
-        assertEquals("1", all.get().tvTake.text.toString())
-        assertEquals("1", all.get().tvSend.text.toString())
-    }
-
-    @Test
     fun pickingALocationReturnsThePlace() {
+        fromHome()
         val controller = Robolectric.buildActivity(SelectLocationActivity::class.java).setup()
         val activity = controller.get()
         OrdersEnv.waitFor("address") {
@@ -142,6 +122,7 @@ class MapsTest {
             packageName = "com.waze"
             applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.waze" }
         })
+        fromHome()
         val intent = Intent(app, NavigationLocationActivity::class.java).putExtra("lat", 11.5696).putExtra("lng", 104.921)
         val activity = Robolectric.buildActivity(NavigationLocationActivity::class.java, intent).setup().get()
         OrdersEnv.waitFor("address") {

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.amap.api.location.AMapLocationClient
-import com.blankj.utilcode.util.AppUtils
-import com.dorlalio.drivers.bean.update.ConfigureBean
 import com.dorlalio.drivers.utils.DorlaLioLanguageUtils
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The orders tests' world: the seeded stand-in server with the app pointed at it and its rider
- * logged in, standing at the stores' corner of Phnom Penh, on the Gaode map.
+ * logged in, standing at the stores' corner of Phnom Penh.
  */
 object OrdersEnv {
     const val LAT = 11.5564
@@ -31,10 +29,6 @@ object OrdersEnv {
         TestLogin.pointAndLogIn(server, rider)
         DorlaLioLanguageUtils.saveLanguage(RuntimeEnvironment.getApplication(), "en_us")
         standAt(LAT, LNG)
-        DorlaLioUtils.saveHuaweiConfigure(ConfigureBean().apply {
-            is_gd_map = 1
-            gd_version = AppUtils.getAppVersionName()
-        })
         return server
     }
 
