@@ -6,6 +6,7 @@ import com.dorlalio.drivers.bean.update.ConfigureBean
 import com.dorlalio.drivers.bean.update.UpdateBean
 import com.dorlalio.drivers.http.DorlaLioHttpManager
 import com.dorlalio.drivers.http.ServicesException
+import com.dorlalio.drivers.module.common.rx.parseData
 import com.dorlalio.drivers.module.update.api.UpdateApiService
 import io.reactivex.rxjava3.core.Observable
 
@@ -23,13 +24,5 @@ class UpdateModel : UpdateContract.UpdateModel {
             }
 
     override fun requestConfigure(): Observable<ConfigureBean> =
-        DorlaLioHttpManager.createService(UpdateApiService::class.java)
-            .getConfigure()
-            .map {
-                val result = object : HttpResultBuilder<ConfigureBean>(it) {}.build()
-                if (!result.isSuccess || result.data == null) {
-                    throw ServicesException(result.errorCode ?: -1, result.errorMessage)
-                }
-                result.data!!
-            }
+        DorlaLioHttpManager.createService(UpdateApiService::class.java).getConfigure().parseData()
 }

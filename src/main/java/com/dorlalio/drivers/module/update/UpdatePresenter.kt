@@ -7,6 +7,7 @@ import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.update.UpdateBean
 import com.dorlalio.drivers.databinding.DialogUpdateVersionBinding
 import com.dorlalio.drivers.module.common.rx.DefaultErrorConsumer
+import com.dorlalio.drivers.module.common.rx.request
 import com.dorlalio.drivers.module.update.helper.UpdateHelper
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.utils.showToast
@@ -92,11 +93,7 @@ class UpdatePresenter(view: UpdateContract.UpdateView) : UpdateContract.Presente
      * Asks the server for the app market's configure and saves it; the maps read it (hasGdMap).
      */
     override fun requestConfigure() {
-        mModel.requestConfigure()
-            .compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ DorlaLioUtils.saveHuaweiConfigure(it) }, DefaultErrorConsumer(mView, false))
+        mModel.requestConfigure().request(mView, false) { DorlaLioUtils.saveHuaweiConfigure(it) }
     }
 
     override fun detachView() {
