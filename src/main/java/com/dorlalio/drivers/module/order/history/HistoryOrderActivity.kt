@@ -13,8 +13,10 @@ import com.dorlalio.drivers.module.order.history.fragment.OrderListAbnormalFragm
 import com.dorlalio.drivers.module.order.history.fragment.OrderListCancelFragment
 import com.dorlalio.drivers.module.order.history.fragment.OrderListCompletedFragment
 import com.dorlalio.drivers.module.order.list.OrderListFragment
+import com.dorlalio.drivers.utils.DorlaLioDateUtils
 import com.dorlalio.drivers.utils.visible
 import com.google.android.material.tabs.TabLayoutMediator
+import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
@@ -59,10 +61,11 @@ class HistoryOrderActivity : DefaultMvpActivity<ActivityHistoryOrderBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_FILTRATE || resultCode != Activity.RESULT_OK) return
-        // 日期成对返回：开始在前，结束在后；结束日期包含当天
+        // 日期成对返回：开始在前，结束在后；按整天取，开始当天 00:00:00 起，结束当天 23:59:59 止
         val dates = data?.getSerializableExtra(FiltrateDialogActivity.EXTRA_DATE) as? Array<*>
-        val begin = (dates?.getOrNull(0) as? Date)?.time?.div(1000)
-        val end = (dates?.getOrNull(1) as? Date)?.time?.div(1000)?.plus(24 * 3600 - 1)
+        val day = SimpleDateFormat(DorlaLioDateUtils.getDefaultSimpleDateFormat())
+        val begin = (dates?.getOrNull(0) as? Date)?.let { day.parse(day.format(it))!!.time / 1000 }
+        val end = (dates?.getOrNull(1) as? Date)?.let { day.parse(day.format(it))!!.time / 1000 + 24 * 3600 - 1 }
         val search = data?.getStringExtra(FiltrateDialogActivity.EXTRA_SEARCH)
         fragments.forEach { it.setFilter(begin, end, search) }
     }
