@@ -44,7 +44,7 @@ public class Order {
     /** 0 none, 1 reported and waiting, 2 confirmed, 3 finished. */
     public int unnormal_status;
     public Map<String, String> unnormal_reason;
-    public List<Map<String, Object>> unnormal_record;
+    public List<Map<String, Object>> unnormal_record = new ArrayList<>();
     public int urge_status;
     public int is_large_order;
     public int is_compensate;

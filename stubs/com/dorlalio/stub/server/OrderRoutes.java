@@ -269,7 +269,6 @@ public class OrderRoutes implements Routes {
         Map<String, Object> reason = null;
         for (Map<String, Object> each : state.reasons) if (each.get("id").equals(reasonId)) reason = each;
         if (reason == null) throw new Fail(Fail.NOT_FOUND, "Please choose a reason");
-        if (o.unnormal_record == null) o.unnormal_record = new ArrayList<>();
         o.unnormal_record.add(map("order_no", o.order_no, "reason_id", reasonId, "content", r.str("content"),
                 "image", r.list("image"), "status", 1));
         o.unnormal_status = 1;
