@@ -5,10 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.message.MessageCountBean
 import com.dorlalio.drivers.bean.message.MessageItemBean
+import com.dorlalio.drivers.databinding.ItemRecyclerMessageCenterImBinding
 import com.dorlalio.drivers.module.common.helper.BusinessHelper
 import com.dorlalio.drivers.module.message.MessageListActivity
 import com.dorlalio.drivers.module.message.view.MessageCenterItemView
 import com.blankj.utilcode.util.ActivityUtils
+import com.dorlalio.im.bean.ChatConversationBean
 
 /**
  * 消息中心：通知类别（点开为该类消息列表）和聊天（点开为会话列表）
@@ -35,6 +37,16 @@ class MessageCenterAdapter(data: MutableList<MessageItemBean>?) :
             (item.obj as? MessageCountBean)?.let {
                 (holder.itemView as MessageCenterItemView).setData(it)
             }
+        } else {
+            // 聊天行：标题、IM 各类的未读合计和最近一条
+            val counts = (item.obj as? List<*>).orEmpty().filterIsInstance<MessageCountBean>()
+            val last = counts.mapNotNull { it.last_data }.maxByOrNull { it.create_time ?: 0 }
+            ItemRecyclerMessageCenterImBinding.bind(holder.itemView).messageCenterImItem.bind(ChatConversationBean().apply {
+                to_name = context.getString(R.string.im_chat_conversation_title)
+                unread_count = counts.sumOf { it.unread ?: 0 }
+                last_content = last?.title ?: last?.content
+                last_time = last?.create_time?.takeIf { it > 0 }?.times(1000)
+            })
         }
     }
 }
