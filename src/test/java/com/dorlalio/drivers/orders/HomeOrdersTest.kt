@@ -149,7 +149,11 @@ class HomeOrdersTest {
         // Delivering is accepted at the customer's door.
         val door = server.state().order(orderNo).user_address
         OrdersEnv.standAt(door.lat, door.lng)
+        // One first report beside the deliver button, which asks about delivery
+        val reports = ArrayList<View>().also { row(waitComplete, "Khmer Kitchen").findViewsWithText(it, "Report abnormal", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, reports.size)
         click(row(waitComplete, "Khmer Kitchen"), R.string.order_status_service)
+        assertNotNull(OrdersEnv.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Confirm that this order has been delivered?"))
         OrdersEnv.clickInDialog(app.getString(R.string.confirm))
         OrdersEnv.waitFor("delivered") { server.state().order(orderNo).delivery_status == Order.DONE }
         assertEquals(Order.DELIVERED, server.state().order(orderNo).status)

@@ -111,6 +111,7 @@ class OrderScreensTest {
         OrdersEnv.waitFor("image shown") { activity.get().uploadImageView.getImageList_2() == listOf(url) }
 
         OrdersEnv.clickText(activity, activity.getString(R.string.title_order_pick_ed))
+        assertNotNull(OrdersEnv.findText(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm that you have picked up this order?"))
         OrdersEnv.clickInDialog(app.getString(R.string.confirm))
         OrdersEnv.waitFor("taken") { order.delivery_status == Order.TAKEN }
         assertEquals(listOf(url), order.rider_confirm_images)
@@ -194,7 +195,20 @@ class OrderScreensTest {
 
         activity.getRightView().performClick()
         val filter = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(FiltrateDialogActivity::class.java.name, filter.intent.component!!.className)
+        assertEquals(FiltrateDialogActivity::class.java.name, app.packageManager.resolveActivity(filter.intent, 0)!!.activityInfo.name)
+        // today..today as picked on the wheels: the whole day is asked for
+        val dialog = Robolectric.buildActivity(FiltrateDialogActivity::class.java, filter.intent).setup().get()
+        for (field in listOf(R.id.tvBeginDate, R.id.tvEndDate)) {
+            dialog.findViewById<android.view.View>(field).performClick()
+            dialog.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        }
+        dialog.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        shadowOf(activity).receiveResult(filter.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        OrdersEnv.waitFor("by date") { server.last("GET", "/1.0/rider/orders/history").number("date_start") != null }
+        val sent = server.last("GET", "/1.0/rider/orders/history")
+        val midnight = java.time.LocalDate.parse(dialog.get().tvEndDate.text).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()
+        assertEquals(listOf(midnight, midnight + 86399), listOf(sent.number("date_start")!!.toLong(), sent.number("date_end")!!.toLong()))
+        OrdersEnv.waitFor("today's") { completed()!!.listAdapter.data.map { it.store_name } == listOf("Burger Town") }
         shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK,
             Intent().putExtra(FiltrateDialogActivity.EXTRA_SEARCH, "nothing-like-this"))
         OrdersEnv.waitFor("filtered") { completed()!!.listAdapter.data.isEmpty() }
@@ -208,6 +222,7 @@ class OrderScreensTest {
         val adapter = { activity.get().messageCenterRv.adapter as com.dorlalio.drivers.module.message.adapter.MessageCenterAdapter }
         OrdersEnv.waitFor("categories") { adapter().data.count { it.type == MessageItemBean.WHAT_MESSAGE_TAKEAWAY } == 2 }
         assertNotNull(OrdersEnv.findText(activity.window.decorView, app.getString(R.string.message_type_system)))
+        assertNotNull(OrdersEnv.findText(activity.window.decorView, "Messages"))
 
         activity.findViewById<android.view.View>(R.id.commonNavigationRight).performClick()
         OrdersEnv.clickInDialog(app.getString(R.string.confirm))
