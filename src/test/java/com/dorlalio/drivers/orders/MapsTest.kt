@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +109,14 @@ class MapsTest {
         OrdersEnv.waitFor("all routes") { allMap.polylines.size == 2 }
         assertEquals("1", all.get().tvTake.text.toString())
         assertEquals("1", all.get().tvSend.text.toString())
+        // The panel's rows go with the order: a taken order has no pick-up row; no abnormal count without one.
+        val panel = all.get().mapBottomView
+        assertFalse(panel.bind.tvAbnormalOrder.isShown)
+        repeat(2) {
+            assertEquals(panel.order!!.delivery_status < 16, panel.bind.tvNo1.isShown)
+            assertTrue(panel.bind.tvNo2.isShown)
+            panel.bind.ivSwitch.performClick()
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorlalio.drivers.records
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.drivers.R
@@ -16,6 +17,8 @@ import com.dorlalio.stub.server.StandInServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,7 +89,12 @@ class AttendanceTest {
         }
         RecordsTesting.tapRow(cells, position)
         assertEquals("Morning", RecordsTesting.row(cells, position).findViewById<TextView>(R.id.tvShift).text)
+        // the picked day looks picked
+        val look = { p: Int -> RecordsTesting.row(cells, p).findViewById<View>(R.id.bgView).background.current.constantState }
+        assertNotEquals(look(position + 1), look(position))
         val sign = body.signView.bind
+        // the sign-in place stays hidden with its row
+        assertFalse(sign.tvSignAddress.isShown)
         assertEquals("08:00", sign.tvStartTime.text)
         assertEquals("16:00", sign.tvEndTime.text)
         assertTrue(sign.tvSignTime.text.contains("10:00"))
