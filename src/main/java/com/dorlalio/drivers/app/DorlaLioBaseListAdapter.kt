@@ -26,19 +26,19 @@ abstract class DorlaLioBaseListAdapter<T>(@LayoutRes layoutResId: Int) :
     /** True while the next page is being asked for. */
     private var loadingMore = false
 
-    init {
-        // The listener turns load-more on, and so does every new list while it is set.
-        if (enableLoadMore()) loadMoreModule.setOnLoadMoreListener {
-            loadingMore = true
-            taskListener?.onTask(false, null)
-        }
-    }
-
     /** Whether the list asks for more pages at its end. */
     open fun enableLoadMore(): Boolean = true
 
+    /**
+     * A list with a task asks for its next page at its end, unless it opts out: the load-more
+     * listener turns load-more on, and so does every new list while it is set.
+     */
     fun setOnTaskListener(listener: OnTaskListener?) {
         taskListener = listener
+        if (listener != null && enableLoadMore()) loadMoreModule.setOnLoadMoreListener {
+            loadingMore = true
+            taskListener?.onTask(false, null)
+        }
     }
 
     fun setMultipleStatusView(view: MultipleStatusView?) {

@@ -174,7 +174,9 @@ class OrderScreensTest {
         val intent = Intent(app, ReportingActivity::class.java).putExtra("data", parcel)
         val activity = Robolectric.buildActivity(ReportingActivity::class.java, intent).setup().get()
         OrdersEnv.waitFor("reasons") { activity.get().reportingTypeView.reasonAdapter.data.isNotEmpty() }
-        val reason = activity.get().reportingTypeView.reasonAdapter.data[0]
+        val reasons = activity.get().reportingTypeView.reasonAdapter
+        assertEquals("one row a reason, no loading row", server.state().reasons.size, reasons.itemCount)
+        val reason = reasons.data[0]
         activity.get().reportingTypeView.reasonAdapter.getOnItemClickListener()!!
             .onItemClick(activity.get().reportingTypeView.reasonAdapter, activity.window.decorView, 0)
         activity.get().reportingReason.editView.setText("The customer does not answer")
