@@ -113,6 +113,7 @@ abstract class AccountTestBase {
     }
 
     fun View.tap() {
+        check(isShown && width > 0 && height > 0) { "a finger can't hit ${resources.getResourceEntryName(id)}" }
         performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

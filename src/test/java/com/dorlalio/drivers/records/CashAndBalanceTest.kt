@@ -17,6 +17,7 @@ import com.dorlalio.stub.server.RecordsRoutes
 import com.dorlalio.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +93,6 @@ class CashAndBalanceTest {
         val cashPage = records.supportFragmentManager.fragments.first()
         waitUntil { data(list(cashPage)).size == 2 }
         assertEquals("32.5", cashPage.requireView().findViewById<TextView>(R.id.tvOrderTotal).text)
+        assertFalse(cashPage.requireView().findViewById<View>(R.id.tvTotalBalanceAmount).isShown)
     }
 }
