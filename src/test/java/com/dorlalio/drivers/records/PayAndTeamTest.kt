@@ -15,6 +15,7 @@ import com.dorlalio.stub.server.RecordsRoutes
 import com.dorlalio.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +110,7 @@ class PayAndTeamTest {
         assertEquals("85599887766", header.findViewById<TextView>(R.id.tvTeamMobile).text)
         val leader = RecordsTesting.row(list, 1)
         assertEquals("Sok", leader.findViewById<TextView>(R.id.tvRiderName).text)
+        assertTrue("the name can be seen", leader.findViewById<TextView>(R.id.tvRiderName).width > 0)
         assertEquals(activity.getString(R.string.team_leader), leader.findViewById<TextView>(R.id.tvRole).text)
         assertEquals("Dara", RecordsTesting.row(list, 4).findViewById<TextView>(R.id.tvRiderName).text)
     }
