@@ -32,6 +32,7 @@ import com.dorlalio.drivers.bean.order.OverTimeRule
 import com.dorlalio.drivers.bean.order.OverTimeRuleBean
 import com.dorlalio.drivers.bean.push.PushInfoBean
 import com.dorlalio.drivers.bean.update.ConfigureBean
+import com.dorlalio.drivers.module.im.helper.IMBusinessHelper
 import com.dorlalio.drivers.module.im.manager.EGetSIMManager
 import com.dorlalio.drivers.module.login.activity.LoginActivity
 import com.dorlalio.drivers.module.main.LocationService
@@ -334,6 +335,8 @@ object DorlaLioUtils {
     fun clearData() {
         //断开聊天
         EGetSIMManager.endChat()
+        //清除IM token缓存
+        IMBusinessHelper.deleteAllCacheData()
         //清除sp
         clearLoginInfo()
         // A failure while stopping location is ignored so logout still completes.

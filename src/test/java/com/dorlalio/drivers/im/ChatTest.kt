@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * server's chats and unread counts; a chat link opens the chat with its history, where the rider
  * sends text, an album picture, a picked location and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
  * open their chats; a message while away is notified and its notification opens the chat; logging
- * out ends the IM.
+ * out ends the IM, and the next rider to log in chats as themselves.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -214,7 +214,7 @@ class ChatTest {
     }
 
     @Test
-    fun logoutEndsTheIm() {
+    fun logoutEndsTheImAndTheNextRiderChatsAsThemselves() {
         val home = home()
         home.findViewById<View>(com.dorlalio.drivers.R.id.messageLayout)!!.performClick()
         val list = env.next(home, IMConversationListActivity::class.java)
@@ -224,5 +224,10 @@ class ChatTest {
         assertFalse(IMChatHelper.getInstance().isConnect)
         assertEquals("", IMUserManager.getInstance().userId)
         assertTrue(list.isFinishing)
+
+        val bo = env.server.state().addRider("85587654321", "654321", "Bo")
+        env.logIn(bo)
+        home()
+        assertEquals(env.im.rider(bo.mobile, bo.nickname), IMUserManager.getInstance().userId)
     }
 }

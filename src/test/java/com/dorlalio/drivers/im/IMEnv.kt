@@ -27,16 +27,21 @@ class IMEnv {
 
     init {
         System.setProperty(DorlaLioApiHelper.SERVER_PROPERTY, server.url())
+        logIn(rider)
+        DorlaLioUtils.saveUUID("device-1")
+    }
+
+    /** Saves [who]'s login as the login screen does. */
+    fun logIn(who: Rider) {
         DorlaLioUtils.saveLogin(LoginBean().apply {
-            token = server.state().login(rider.mobile)
+            token = server.state().login(who.mobile)
             userInfo = Customer().apply {
-                uuid = rider.uuid
-                uid = rider.uid
-                nickname = rider.nickname
+                uuid = who.uuid
+                uid = who.uid
+                nickname = who.nickname
             }
         })
         DorlaLioUtils.saveStatus(3)
-        DorlaLioUtils.saveUUID("device-1")
     }
 
     fun stop() {

@@ -3,20 +3,29 @@ package com.dorlalio.drivers.im
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import cn.jpush.android.api.CustomMessage
+import com.amap.api.location.AMapLocationClient
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
+import android.view.View
+import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.event.OrderEvent
+import com.dorlalio.drivers.module.im.helper.IMBusinessHelper
 import com.dorlalio.drivers.module.login.activity.LoginActivity
 import com.dorlalio.drivers.module.main.MainActivity
+import com.dorlalio.drivers.orders.OrdersEnv
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.im.conversation.IMConversationListActivity
 import com.dorlalio.im.helper.IMChatHelper
+import com.dorlalio.stub.server.Message
+import com.dorlalio.stub.server.Order
+import com.dorlalio.stub.server.Paths
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Push: the registration id is uploaded once; a received push acts by its type; tapping a push
- * opens its chat, or the login screen when logged out.
+ * Push: the registration id is uploaded once; a received push acts by its type (a new order asks
+ * the message counts again, a dispatched order's pick-up grabs it); a logout push ends the chat for
+ * good; tapping a push opens its chat, or the login screen when logged out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -36,6 +46,7 @@ class PushTest {
     @After
     fun tearDown() {
         JPushInterface.reset()
+        AMapLocationClient.clearMockLocation()
         IMChatHelper.getInstance().endChat()
         env.stop()
     }
@@ -65,24 +76,53 @@ class PushTest {
 
     @Test
     fun receivedPushActsByType() {
-        home()
+        env.server.state().messages.forEach { it.read_time = 1 }
+        OrdersEnv.standAt(OrdersEnv.LAT, OrdersEnv.LNG)
+        val home = home()
         val events = Events()
         EventBus.getDefault().register(events)
         try {
             JPushInterface.deliverMessage(app, CustomMessage().apply { extra = """{"type":"userCancelOrder","orderno":"A1"}""" })
             env.waitFor("the order list refresh event") { events.orders.any { it.type == "notify" } }
 
-            JPushInterface.deliverNotification(app, NotificationMessage().apply {
-                notificationTitle = "Logged out"
-                notificationContent = "Your account logged in on another phone"
-                notificationExtras = """{"type":"loginOff"}"""
-            })
-            env.waitFor("the logout dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertFalse(DorlaLioUtils.isHasLogin())
-            assertFalse(IMChatHelper.getInstance().isConnect)
+            env.waitFor("the message counts") { env.server.received("GET", Paths.MESSAGE_COUNT).size == 1 }
+            env.server.state().addMessage(env.rider.mobile, Message.ORDER, "New order", "Near you")
+            JPushInterface.deliverMessage(app, CustomMessage().apply { extra = """{"type":"newOrder"}""" })
+            env.waitFor("the message counts asked again and shown") {
+                env.server.received("GET", Paths.MESSAGE_COUNT).size == 2 && home.findViewById<View>(R.id.mainBarMsgDot).isShown
+            }
+
+            // the newest waiting order, at the top of the grab list
+            val order = env.server.state().orders.values.last { it.delivery_status == Order.WAITING }
+            JPushInterface.deliverMessage(app, CustomMessage().apply { extra = """{"type":"paiOrder","orderno":"${order.order_no}"}""" })
+            val pickUp = home.getString(R.string.title_pick_up)
+            env.waitFor("the dispatch dialog's $pickUp") { runCatching { OrdersEnv.clickInDialog(pickUp) }.isSuccess }
+            env.waitFor("the grab") { order.delivery_status == Order.GRABBED }
+            assertEquals(order.order_no, env.server.last("PUT", Paths.ORDER_GRAB).str("order_no"))
         } finally {
             EventBus.getDefault().unregister(events)
         }
+    }
+
+    @Test
+    fun aLogoutPushAsHomeOpensLeavesTheImDisconnected() {
+        val opening = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        JPushInterface.deliverNotification(app, NotificationMessage().apply {
+            notificationTitle = "Logged out"
+            notificationContent = "Your account logged in on another phone"
+            notificationExtras = """{"type":"loginOff"}"""
+        })
+        // home asks the chat token; the push is handled before its answer
+        opening.postCreate(null).resume().visible()
+        env.waitFor("the logout dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(DorlaLioUtils.isHasLogin())
+
+        env.waitFor("the chat token asked") { env.server.received("GET", "/1.0/talkor/token").isNotEmpty() }
+        val end = System.currentTimeMillis() + 500
+        env.waitFor("its answer") { System.currentTimeMillis() > end }
+        assertFalse(IMChatHelper.getInstance().isConnect)
+        assertEquals(0, env.server.received("POST", "/im/connect").size)
+        assertNull(IMBusinessHelper.getValidImToken())
     }
 
     @Test

@@ -150,6 +150,8 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
                     }.show()
                 LocationService.start(this)
             }
+            // a new order was pushed
+            "message" -> requestMessageCount()
         }
     }
 

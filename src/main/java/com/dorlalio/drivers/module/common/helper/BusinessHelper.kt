@@ -11,6 +11,7 @@ import com.dorlalio.drivers.app.DorlaLioActivity
 import com.dorlalio.drivers.bean.common.ImageBean
 import com.dorlalio.drivers.bean.im.IMParams
 import com.dorlalio.drivers.bean.push.PushExtrasBean
+import com.dorlalio.drivers.module.im.helper.IMBusinessHelper
 import com.dorlalio.drivers.module.im.manager.EGetSIMManager
 import com.dorlalio.drivers.module.login.activity.LoginActivity
 import com.dorlalio.drivers.module.webview.WebViewActivity
@@ -263,7 +264,9 @@ object BusinessHelper {
             false,
             showLoading
         ) { imBean ->
-            EGetSIMManager.startConnect(activity, imBean!!)
+            // a logout may come before the token answer: then no connect, and the token is forgotten
+            if (DorlaLioUtils.isHasLogin) EGetSIMManager.startConnect(activity, imBean!!)
+            else IMBusinessHelper.deleteAllCacheData()
         }
     }
 

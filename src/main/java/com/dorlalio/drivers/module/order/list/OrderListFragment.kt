@@ -179,7 +179,9 @@ abstract class OrderListFragment : Fragment(), OrderListContract.OrderListBaseVi
                 if (index >= 0) listAdapter.removeAt(index)
                 if (getType() == 2 || getType() == 3) refresh(false)
             }
-            "notify", "take" -> refresh(false)
+            "notify" -> refresh(false)
+            // 派单推送的取餐：与卡片上的取餐按钮相同
+            "take" -> listAdapter.data.find { it.order_no == event.orderNo }?.let { findOperationView(it)?.pickUpOrder() }
             // 列表中的快递单要先在详情里上传取件图片
             "details" -> if (isResumed && listAdapter.data.any { it.order_no == event.orderNo }) {
                 openDetail(event.orderNo ?: "", OrderDetailActivity.from_uploadImage)

@@ -516,7 +516,7 @@ class OrderOperationView : LinearLayout {
         }
     }
 
-    private fun pickUpOrder() {
+    fun pickUpOrder() {
         if (checkLocation()) {
             EventBus.getDefault().post(SetEvent("location"))
             return
