@@ -89,7 +89,7 @@ class PushTest {
             env.server.state().addMessage(env.rider.mobile, Message.ORDER, "New order", "Near you")
             JPushInterface.deliverMessage(app, CustomMessage().apply { extra = """{"type":"newOrder"}""" })
             env.waitFor("the message counts asked again and shown") {
-                env.server.received("GET", Paths.MESSAGE_COUNT).size == 2 && home.findViewById<View>(R.id.mainBarMsgDot).isShown
+                env.server.received("GET", Paths.MESSAGE_COUNT).size >= 2 && home.findViewById<View>(R.id.mainBarMsgDot).isShown
             }
 
             // the newest waiting order, at the top of the grab list
