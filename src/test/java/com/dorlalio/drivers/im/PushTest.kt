@@ -94,6 +94,7 @@ class PushTest {
 
             // the newest waiting order, at the top of the grab list
             val order = env.server.state().orders.values.last { it.delivery_status == Order.WAITING }
+            env.waitFor("its card") { OrdersEnv.findText(home.window.decorView, "#${order.store_no} ${order.store_name}") != null }
             JPushInterface.deliverMessage(app, CustomMessage().apply { extra = """{"type":"paiOrder","orderno":"${order.order_no}"}""" })
             val pickUp = home.getString(R.string.title_pick_up)
             env.waitFor("the dispatch dialog's $pickUp") { runCatching { OrdersEnv.clickInDialog(pickUp) }.isSuccess }
