@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -56,9 +57,13 @@ class IMLibraryTest {
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
         IMChatHelper.getInstance().endChat()
+        // what endChat finished is destroyed here as on a phone, so its chat observers don't outlive the test
+        screens.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty("dorlalio.server")
     }
@@ -86,7 +91,7 @@ class IMLibraryTest {
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }

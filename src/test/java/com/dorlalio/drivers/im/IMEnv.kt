@@ -11,6 +11,7 @@ import com.dorlalio.stub.server.IMServerRoutes
 import com.dorlalio.stub.server.Rider
 import com.dorlalio.stub.server.StandInServer
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,7 +45,11 @@ class IMEnv {
         DorlaLioUtils.saveStatus(3)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     fun stop() {
+        // what endChat finished is destroyed here as on a phone, so its chat observers don't outlive the test
+        screens.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty(DorlaLioApiHelper.SERVER_PROPERTY)
     }
@@ -68,6 +73,6 @@ class IMEnv {
             intent != null
         }
         check(intent!!.component!!.className == type.name) { "started ${intent!!.component}" }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
     }
 }
