@@ -35,7 +35,9 @@ class RegisterTest : AccountTestBase() {
         b.inPutPasswordAgain.editView.type("pass99")
         b.inPutCustomerName.editView.type("Sokha")
 
-        // Country from the picker, then province and city from the region dialog.
+        // Country from the picker, then province and city from the region dialog. The country
+        // button drops a tap within 500 ms of any earlier guarded tap (another test's too).
+        Thread.sleep(600)
         b.inPutLocation.tap()
         pick(register, 0)
         assertEquals("Cambodia", b.tvLocation.text.toString())
