@@ -2,11 +2,11 @@ package com.dorlalio.drivers.im
 
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
+import android.view.View
 import cn.jpush.android.api.CustomMessage
-import com.amap.api.location.AMapLocationClient
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
-import android.view.View
+import com.amap.api.location.AMapLocationClient
 import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.event.OrderEvent
 import com.dorlalio.drivers.module.im.helper.IMBusinessHelper
