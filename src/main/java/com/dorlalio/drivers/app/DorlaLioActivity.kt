@@ -168,9 +168,9 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
         findViewById<TextView>(R.id.common_tv_right)?.let {
             it.visibility = View.VISIBLE
             it.text = text
-            // The overloads pass -1, which keeps the layout's text color. Only values above 0 are
+            // The overloads pass -1, which keeps the layout's text color. Any other value is
             // applied.
-            if (textColor > 0)
+            if (textColor != -1)
                 it.setTextColor(textColor)
             it.setOnClickListener(listener)
         }
@@ -256,9 +256,11 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
             // position does nothing after the dialog is dismissed.
             when (position) {
                 0 -> {
+                    method?.invoke(2)
                     startPictureChoose(2, params)
                 }
                 1 -> {
+                    method?.invoke(1)
                     startPictureChoose(1, params)
                 }
             }
@@ -349,7 +351,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
         }
 
         // 拍照
-        if (resultCode == RESULT_OK && requestCode == 37158) {
+        if (resultCode == RESULT_OK && requestCode == 37158 && (data?.data != null || ::imageUri.isInitialized)) {
             // Prefer the URI returned in the result Intent. Fall back to imageUri when the camera
             // returns no data.
             val target = data?.data ?: imageUri
@@ -380,10 +382,11 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
         // The MediaStore DATA column holds the file path of the image.
         val proj: Array<out String> = arrayOf(MediaStore.Images.Media.DATA)
 
-        val cursor = contentResolver.query(uri, proj, null, null)
-        cursor?.moveToFirst()
         // If query returns a null cursor, the path is null.
-        return cursor?.getString(cursor.getColumnIndex(proj.get(0)))
+        return contentResolver.query(uri, proj, null, null)?.use { cursor ->
+            cursor.moveToFirst()
+            cursor.getString(cursor.getColumnIndex(proj.get(0)))
+        }
     }
 // ---------------------------------------- 照片选择End --------------------------------------------//
 }
