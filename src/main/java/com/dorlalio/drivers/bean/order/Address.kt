@@ -50,6 +50,9 @@ class Address() : Parcelable {
         // uses writeValue for the same reason.
         lng = parcel.readValue(Double::class.java.classLoader) as? Double
         lat = parcel.readValue(Double::class.java.classLoader) as? Double
+        gender = parcel.readString()
+        address_photo = parcel.readString()
+        address_photo2 = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -62,6 +65,9 @@ class Address() : Parcelable {
         parcel.writeParcelable(address, flags)
         parcel.writeValue(lng)
         parcel.writeValue(lat)
+        parcel.writeString(gender)
+        parcel.writeString(address_photo)
+        parcel.writeString(address_photo2)
     }
 
     override fun describeContents(): Int {
