@@ -31,16 +31,23 @@ class ScheduleBodyView : LinearLayout {
 
     fun update(data: ScheduleInfoBean?, date: Date?) {
         // This must match the format of each item's daily field. If no item matches, the work
-        // views keep their previous values.
+        // duration is reset and the sign data is hidden.
         val dateStr = formatTime(date?.time, DorlaLioDateUtils.defaultDateFormat2)
         bind.tvNormal.text = "${data?.normal_duty_count}${toResString(R.string._day)}"
         bind.tvRest.text = "${data?.rest_duty_count}${toResString(R.string._day)}"
         bind.tvNoDuty.text = "${data?.no_duty_count}${toResString(R.string._day)}"
         bind.tvAbnormal.text =
             "${data?.abnormal_attendance_count}${toResString(R.string._day)}"
+        var found = false
         data?.data?.forEach {
-            if (it.daily == dateStr)
+            if (it.daily == dateStr) {
                 updateWork(it)
+                found = true
+            }
+        }
+        if (!found) {
+            bind.tvWorkduation.text = "0${toResString(R.string.minute1)}"
+            bind.signView.visibility = View.GONE
         }
     }
 
@@ -58,6 +65,7 @@ class ScheduleBodyView : LinearLayout {
             // No sign-in shows a duration of zero minutes.
             bind.tvWorkduation.text = "0${toResString(R.string.minute1)}"
         }
+        bind.signView.visibility = View.VISIBLE
         bind.signView.updateSignData(data)
     }
 
