@@ -47,6 +47,6 @@ class BalanceChargeActivity : DorlaLioActivity<RecordsContract.Presenter, Activi
      * 充值成功后刷新上交页
      */
     fun onCharged() {
-        (pages[1] as BalanceDeliverFragment).requestData(false)
+        supportFragmentManager.fragments.filterIsInstance<BalanceDeliverFragment>().firstOrNull()?.requestData(false)
     }
 }
