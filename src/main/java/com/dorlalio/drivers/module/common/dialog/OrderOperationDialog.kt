@@ -158,8 +158,8 @@ open class OrderOperationDialog(context: Context) : DorlaLioBaseDialog2<DialogOr
                 dismiss()
             }
         }
-        // Assignment replaces all existing paint flags with only the underline flag.
-        viewBinding.secondMsg.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags.
+        viewBinding.secondMsg.paint.flags = viewBinding.secondMsg.paint.flags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     open fun closeAfterConfirm() = true
