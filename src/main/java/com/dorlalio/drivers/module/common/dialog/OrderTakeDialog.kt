@@ -150,7 +150,7 @@ open class OrderTakeDialog(context: Context) :
                 dismiss()
             }
         }
-        viewBinding.secondMsg.paint.flags = 8
+        viewBinding.secondMsg.paint.isUnderlineText = true
     }
 
     /**
