@@ -72,6 +72,7 @@ class WorkStatusDialog(
             // mDex holds the same localized string that requestBusy compares against to pick the
             // busy toast.
             mDex = des
+            mDesType = status?.toIntOrNull()
             busyTips(des)
         }
 
