@@ -65,6 +65,7 @@ class WorkStatusPickerView(
                     "2" -> R.string.traffic_accident.toResString()
                     else -> R.string.others.toResString()
                 }
+                mDesType = riderBean?.busy_type?.toIntOrNull() ?: mDesType
                 busyTips(context, view, mDex)
             }
 
