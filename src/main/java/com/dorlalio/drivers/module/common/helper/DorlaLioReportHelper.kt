@@ -20,7 +20,7 @@ object DorlaLioReportHelper {
         // A missing location sends lat and lng as empty strings rather than leaving them out.
         val locationInfo = DorlaLioUtils.getLocationInfo()
         val eventStr = ParamsBuilder()
-            .add("user_uuid", DorlaLioUtils.getUUID())
+            .add("user_uuid", DorlaLioUtils.getUid())
             .add("device_uuid", DorlaLioUtils.getUUID())
             .add("lat", locationInfo?.latitude ?: "")
             .add("lng", locationInfo?.longitude ?: "")
