@@ -32,7 +32,7 @@ class InformationModel : InformationContract.InformationModel {
                 } else {
                     // Throwing inside flatMap makes the Observable emit this exception through
                     // onError.
-                    throw ServicesException(result.errorCode!!, result.errorMessage)
+                    throw ServicesException(result.errorCode ?: -1, result.errorMessage)
                 }
             }
     }
