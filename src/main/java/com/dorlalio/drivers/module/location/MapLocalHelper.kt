@@ -36,15 +36,15 @@ object MapLocalHelper {
     }
 
     fun openBaiDuNavi(activity: Activity, sLat: Double, sLng: Double, sName: String?, dLat: Double?, dLng: Double?, dName: String?) {
-        open(activity, "baidumap://map/direction?destination=latlng:$dLat,$dLng|name:${dName ?: ""}&coord_type=gcj02&mode=driving", packages[1])
+        open(activity, "baidumap://map/direction?destination=latlng:$dLat,$dLng|name:${Uri.encode(dName ?: "")}&coord_type=gcj02&mode=driving", packages[1])
     }
 
     fun openTencentMap(activity: Activity, sLat: Double, sLng: Double, sName: String?, dLat: Double?, dLng: Double?, dName: String?) {
-        open(activity, "qqmap://map/routeplan?type=drive&to=${dName ?: ""}&tocoord=$dLat,$dLng", packages[2])
+        open(activity, "qqmap://map/routeplan?type=drive&to=${Uri.encode(dName ?: "")}&tocoord=$dLat,$dLng", packages[2])
     }
 
     fun openGaoDeNavi(activity: Activity, sLat: Double, sLng: Double, sName: String?, dLat: Double?, dLng: Double?, dName: String?) {
-        open(activity, "amapuri://route/plan/?dlat=$dLat&dlon=$dLng&dname=${dName ?: ""}&dev=0&t=0", packages[3])
+        open(activity, "amapuri://route/plan/?dlat=$dLat&dlon=$dLng&dname=${Uri.encode(dName ?: "")}&dev=0&t=0", packages[3])
     }
 
     fun openWazeMap(activity: Activity, sLat: Double, sLng: Double, sName: String?, dLat: Double?, dLng: Double?, dName: String?) {
