@@ -186,9 +186,12 @@ class SelectLocationActivity : DorlaLioActivity<SelectLocationContract.Presenter
             mLng = lng
 
             mapPresenter.geocoding(lat, lng) {
-                mAddress = it
-                viewBinding?.tvCurrentLocation?.visible(true)
-                viewBinding?.tvCurrentLocation?.text = mAddress
+                // Only the reply for the latest requested point is applied.
+                if (lat == mLat && lng == mLng) {
+                    mAddress = it
+                    viewBinding?.tvCurrentLocation?.visible(true)
+                    viewBinding?.tvCurrentLocation?.text = mAddress
+                }
             }
 
         }
