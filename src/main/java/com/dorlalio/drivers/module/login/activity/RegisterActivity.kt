@@ -198,6 +198,10 @@ class RegisterActivity :
         CustomOptionsPickerBuilder(this) { index, option2, options3, v ->
             viewBinding?.tvLocation?.text  = optionsList[index]
             datas[index].let {
+                if (region_code != it.region_code) {
+                    city_region_code = 0L
+                    viewBinding?.tvLocationCity?.text = ""
+                }
                 region_code = it.region_code
                 DorlaLioUtils.saveRegionCode(it.region_code)
                 checkedStatus()
