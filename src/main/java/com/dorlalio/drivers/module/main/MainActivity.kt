@@ -83,7 +83,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
         }.attach()
         get().mainVpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                fragments[position].select()
+                (supportFragmentManager.findFragmentByTag("f$position") as? OrderListFragment ?: fragments[position]).select()
             }
         })
 
