@@ -32,8 +32,12 @@ class MessageModel : MessageContract.Model {
      */
     override fun patchMessage(type: Int, messageId: Int, createTime: Long): Observable<ResponseBody> {
         if (type == -1) {
-            return Observable.concat(
-                patchMessage(MessageCountBean.MESSAGE_TYPE_SYSTEM, -1, 0),
+            return Observable.concatArrayDelayError(
+                patchMessage(MessageCountBean.MESSAGE_TYPE_SYSTEM, -1, 0).map {
+                    val result = object : HttpResultBuilder<Any>(it) {}.build()
+                    if (!result.isSuccess) throw ServicesException(result.errorCode ?: -1, result.errorMessage)
+                    it
+                },
                 patchMessage(MessageCountBean.MESSAGE_TYPE_ORDER, -1, 0)
             ).lastOrError().toObservable()
         }
