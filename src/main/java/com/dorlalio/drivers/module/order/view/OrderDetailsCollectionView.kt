@@ -138,7 +138,7 @@ class OrderDetailsCollectionView : LinearLayout {
             if (res > intValue * 100) {
                 ((intValue + 1) * 100).toString()
             } else {
-                "${res}"
+                "${intValue * 100}"
             }
         }
 
