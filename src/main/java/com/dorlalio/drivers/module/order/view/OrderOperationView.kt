@@ -555,9 +555,9 @@ class OrderOperationView : LinearLayout {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val mWidth = when (widthMode) {
             MeasureSpec.EXACTLY -> widthSize
-            MeasureSpec.AT_MOST -> Math.min(android.R.attr.defaultWidth, widthSize)
-            MeasureSpec.UNSPECIFIED -> android.R.attr.defaultWidth
-            else -> android.R.attr.defaultWidth
+            MeasureSpec.AT_MOST -> widthSize
+            MeasureSpec.UNSPECIFIED -> containerMaxWidth + paddingLeft + paddingRight
+            else -> containerMaxWidth + paddingLeft + paddingRight
         }
         // This replaces the screen-based estimate from the constructors. Items added before the
         // first measure pass are fitted against that estimate.
