@@ -111,10 +111,9 @@ class OrderOverTimeView : LinearLayout {
 
         //存在异常状态, 超时的状态一直显示到最后
         if (order.unnormal_reason != null) {
-            // Runs after the status call and overrides its texts. With a rider time of 0, t equals
-            // expectTime * 1000, so a positive expected time takes the on-time branch with the
-            // rule list hidden.
-            setStatusProcess(type_default, order.delivery_expected_time, 0, true)
+            // Runs after the status call and overrides its texts. The rider time is kept, so a late
+            // delivery stays in the overtime state while the on-time case hides the rule list.
+            setStatusProcess(type_default, order.delivery_expected_time, riderTime, true)
         }
     }
 
