@@ -79,6 +79,7 @@ class ProgressSportView : View {
         lineBottomPaint.style = Paint.Style.FILL
         lineBottomPaint.strokeWidth = 2F
         lineBottomPaint.isAntiAlias = true
+        array?.recycle()
     }
 
 
