@@ -25,10 +25,12 @@ import com.dorlalio.drivers.utils.DorlaLioLanguageUtils
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.utils.media.MediaPlayManager
 import com.dorlalio.drivers.utils.toResString
+import com.dorlalio.library.base.base.BaseActivityLifecycleCallbacks
 import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import org.greenrobot.eventbus.EventBus
+import kotlin.reflect.KMutableProperty0
 
 /**
  * Process-wide singleton, so the dialog fields below persist across pushes and across activities.
@@ -296,7 +298,10 @@ object PushHelper {
         callback: (() -> Unit)? = null
     ) {
         ActivityUtils.getTopActivity()?.let { topActivity ->
-            if (mDialog == null) mDialog = CommonConfirmDialog(topActivity)
+            if (mDialog == null) {
+                mDialog = CommonConfirmDialog(topActivity)
+                releaseDialogOnDestroy(topActivity, ::mDialog)
+            }
             // A cached dialog is reused only while it belongs to the current top activity.
             // Otherwise a new one is built on the top activity, and the old one is dismissed only
             // while its activity is still alive.
@@ -308,6 +313,7 @@ object PushHelper {
                     )
                 ) mDialog?.dismiss()
                 mDialog = CommonConfirmDialog(topActivity)
+                releaseDialogOnDestroy(topActivity, ::mDialog)
             }
             mDialog?.setTitleTips(title ?: toResString(R.string.dialog_Details))
                 ?.setMsg(content)
@@ -317,6 +323,16 @@ object PushHelper {
         }
     }
 
+    private fun releaseDialogOnDestroy(activity: Activity, dialog: KMutableProperty0<CommonConfirmDialog?>) {
+        activity.application.registerActivityLifecycleCallbacks(object : BaseActivityLifecycleCallbacks() {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed != activity) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                if (ActivityUtils.getActivityByContext(dialog.get()?.context) == activity) dialog.set(null)
+            }
+        })
+    }
+
     private fun showRemindersDialog(
         title: String?,
         content: String?,
@@ -324,7 +340,10 @@ object PushHelper {
         callback: (() -> Unit)? = null
     ) {
         ActivityUtils.getTopActivity()?.let { topActivity ->
-            if (mRemindersDialog == null) mRemindersDialog = CommonConfirmDialog(topActivity)
+            if (mRemindersDialog == null) {
+                mRemindersDialog = CommonConfirmDialog(topActivity)
+                releaseDialogOnDestroy(topActivity, ::mRemindersDialog)
+            }
             // Same reuse rule as showInstanceDialog, applied to mRemindersDialog.
             if (ActivityUtils.getActivityByContext(mRemindersDialog?.context) != topActivity) {
                 if (ActivityUtils.isActivityAlive(
@@ -334,6 +353,7 @@ object PushHelper {
                     )
                 ) mRemindersDialog?.dismiss()
                 mRemindersDialog = CommonConfirmDialog(topActivity)
+                releaseDialogOnDestroy(topActivity, ::mRemindersDialog)
             }
             mRemindersDialog?.setTitleTips(title ?: toResString(R.string.dialog_Details))
                 ?.setMsg(content)
