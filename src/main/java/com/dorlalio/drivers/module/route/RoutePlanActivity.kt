@@ -59,6 +59,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
     override fun initLogic() {
         super.initLogic()
         setTitleValue(R.string.route_plan)
+        order = intent.getParcelableExtra("data")
 
         viewBinding?.let { binding ->
 
@@ -176,7 +177,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
     }
 
     private fun requestData() {
-        // The order is loaded here, after a successful location fix; navigationDialog and
+        // The order is read again here, after a successful location fix; navigationDialog and
         // selectNavMap read this field.
         order = intent.getParcelableExtra("data")
         viewBinding?.mapBottomView?.setOrder(order)
