@@ -118,8 +118,8 @@ class PermissionsListActivity : DorlaLioActivity<SettingsContract.Presenter, Act
     }
 
     private fun updateUI() {
-        // This runs only from initLogic and onGranted. Changes made in system settings show up
-        // only after one of those runs again.
+        // This runs from initLogic, onResume and onGranted, so changes made in system settings
+        // show up when the user returns.
         viewBinding?.backView?.setAble(hasForegound())
 
         viewBinding?.locationView?.setAble(hasLocation())
@@ -195,6 +195,11 @@ class PermissionsListActivity : DorlaLioActivity<SettingsContract.Presenter, Act
      * Refreshes every row, because a grant can change more than the row that was tapped.
      */
     override fun onGranted() {
+        updateUI()
+    }
+
+    override fun onResume() {
+        super.onResume()
         updateUI()
     }
 
