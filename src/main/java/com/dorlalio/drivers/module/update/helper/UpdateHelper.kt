@@ -27,11 +27,17 @@ object UpdateHelper {
     /** A downloaded package waiting for the install permission. */
     private var pendingApk: File? = null
 
+    /** True while a package download is running. */
+    private var downloading = false
+
     fun startUpdate(activity: Activity, url: String?) {
         if (url.isNullOrEmpty()) return
+        if (downloading) return
+        downloading = true
         Observable.fromCallable { download(url) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { downloading = false }
             .subscribe({ install(activity, it) }, { LogUtils.e("update download failed", it) })
     }
 
