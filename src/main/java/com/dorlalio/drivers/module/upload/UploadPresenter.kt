@@ -83,7 +83,8 @@ class UploadPresenter(v: UploadContract.BaseUploadView) :
                 }
             }
             result
-        }.subscribe(object : DefaultOnNextConsumer<MutableList<UploadResult>?>() {
+        }.compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
+        .subscribe(object : DefaultOnNextConsumer<MutableList<UploadResult>?>() {
             override fun accept(it: MutableList<UploadResult>?) {
                 mView.uploadImageResult(true, it, type)
             }
@@ -125,6 +126,7 @@ class UploadPresenter(v: UploadContract.BaseUploadView) :
             activityDelegate.showLoadingDialog { disposable?.dispose() }
         }
         disposable = mModel.uploadImageByOSS(uploadResultList)
+            .compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultOnNextConsumer<MutableList<UploadResult>?>() {
