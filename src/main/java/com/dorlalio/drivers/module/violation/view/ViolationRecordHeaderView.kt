@@ -140,6 +140,7 @@ class ViolationRecordHeaderView : LinearLayout {
         val c=Calendar.getInstance()
         c.time=date
         mSelectDate.time=date
+        year=c.get(Calendar.YEAR)
         val month=c.get(Calendar.MONTH)+1
         bind.tvShowMonth.text=if(isZh()){
             "$year"+"年"+formatMonth(month)
@@ -158,8 +159,8 @@ class ViolationRecordHeaderView : LinearLayout {
         bean.list?.forEach {
             list.add(it.daily?:"")
         }
-        list.distinct()
-        updateCalender(list);
+        val distinctList = list.distinct()
+        updateCalender(distinctList);
         bind.tvNumber.text = bean.total.toString()
     }
 
