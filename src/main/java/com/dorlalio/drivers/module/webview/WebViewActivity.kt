@@ -108,7 +108,7 @@ open class WebViewActivity  : DorlaLioActivity<WebViewContract.Presenter, Activi
         if(isUrl()){
             get().webView.loadUrl(urlOrLoadData!!);
         }else {
-            get().webView.loadData(urlOrLoadData!!,"text/html","UTF-8")
+            get().webView.loadDataWithBaseURL(null, urlOrLoadData!!,"text/html","UTF-8", null)
         }
 
     }
