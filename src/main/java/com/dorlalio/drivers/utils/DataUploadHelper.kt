@@ -102,7 +102,9 @@ object DataUploadHelper {
         this.count = 0
         onceData = JSONArray()
         if(clearOrderItems) {
-            orderItems.clear()
+            synchronized(orderItems) {
+                orderItems.clear()
+            }
         }
     }
 
