@@ -130,7 +130,7 @@ object DorlaLioAppLinkUtils {
     fun getWebViewPathUrl(uri: Uri?, valueDefault: String): String {
         var result = valueDefault
         if (uri != null) {
-            var pathString = URLDecoder.decode(uri.path, "UTF-8")
+            var pathString = URLDecoder.decode(uri.path ?: "", "UTF-8")
             // Drops the leading '/', e.g. "/help/page" becomes "help/page"; an empty path stays
             // "".
             if (pathString.isNotEmpty()) pathString = pathString.substring(1)
