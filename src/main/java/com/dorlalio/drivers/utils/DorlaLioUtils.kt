@@ -51,6 +51,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 object DorlaLioUtils {
 
@@ -406,9 +407,8 @@ object DorlaLioUtils {
             // display code is taken from the same index, so both lists must stay index-aligned.
             defaultCodeRequest.forEachIndexed { index, t ->
                 if ((string.startsWith(t))) {
-                    // This drops everything up to the last occurrence of the code, not just the
-                    // leading one.
-                    val showMobile = string.substringAfterLast(t)
+                    // This drops only the leading code.
+                    val showMobile = string.substring(t.length)
                     return arrayOf(defaultCode[index], showMobile)
                 }
 
@@ -426,7 +426,7 @@ object DorlaLioUtils {
             val defaultCodeRequest = getDefaultCodeRequest();
             defaultCodeRequest.forEachIndexed { index, t ->
                 if ((string.startsWith(t))) {
-                    var showMobile = string.substringAfterLast(t)
+                    var showMobile = string.substring(t.length)
                     if (formatWhenKH) {
                         // Exactly one leading "0" is removed, so "012345678" becomes "12345678".
                         showMobile = if (showMobile.isNotEmpty() && showMobile.startsWith("0")) {
@@ -664,7 +664,7 @@ object DorlaLioUtils {
         lng1: Double
     ): Float {
         //使用库计算
-        LogUtils.d(lat, lng, lat, lng)
+        LogUtils.d(lat, lng, lat1, lng1)
         val pointA = DPoint(lat, lng)
         val pointB = DPoint(lat1, lng1)
         return CoordinateConverter.calculateLineDistance(pointA, pointB)
@@ -829,9 +829,9 @@ object DorlaLioUtils {
      * 经纬度保留小数点后6位
      */
     fun setLocationFormat(locationBean: LocationBean): LocationBean {
-        // The default locale's symbols are used here. If the formatted text does not parse as a
+        // US symbols are used here, whatever the device locale. If the formatted text does not parse as a
         // Double, the field becomes null. For example, 104.9282161 becomes 104.928216.
-        val decimalFormat1 = DecimalFormat("0.000000")
+        val decimalFormat1 = DecimalFormat("0.000000", DecimalFormatSymbols(Locale.US))
         locationBean.longitude =
             decimalFormat1.format(locationBean.longitude).toDoubleOrNull()
         locationBean.latitude =
