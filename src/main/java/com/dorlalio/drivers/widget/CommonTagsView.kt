@@ -174,7 +174,7 @@ class CommonTagsView : FlexboxLayout {
 
     private fun getAvailableTotalWidth() : Int {
         val containerWidth = width - paddingStart - paddingEnd
-        val drawable = dividerDrawableHorizontal
+        val drawable = dividerDrawableVertical
         val dividerSize = (columnNum - 1) * (drawable?.intrinsicWidth ?: 0)
         // One pixel is held back from the total. Example: width 360, no padding, 3 columns, 10px
         // divider gives 360 - 20 - 1 = 339, so each item is 113.
@@ -317,10 +317,10 @@ class CommonTagsView : FlexboxLayout {
     //多选 强制选中集合中的item
     fun setSelectedItems(selectedItems: IntArray) {
         for (selectedItem in selectedItems) {
-            // Returns at the first index past the end without redrawing; checks made earlier stay
+            // Stops at the first index past the end and still redraws; checks made earlier stay
             // in the list. In single mode the last index wins.
             if (selectedItem >= mTagInfoList.size) {
-                return
+                break
             }
             val data = mTagInfoList[selectedItem]
             if (multiple) {
