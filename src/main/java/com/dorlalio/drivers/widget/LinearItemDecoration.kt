@@ -54,7 +54,7 @@ class LinearItemDecoration : RecyclerView.ItemDecoration {
             outRect.top = dividerSize
         } else {
             //垂直布局偏移量
-            outRect.right = dividerSize
+            outRect.left = dividerSize
         }
     }
 
