@@ -30,6 +30,7 @@ open class MaxLinearLayout : LinearLayout {
         // The attribute is a fraction of app screen height, and -1 means unset. For example, 0.6
         // on a 2000px screen caps height at 1200px.
         val maxHeight: Float = array.getFloat(0, -1f)
+        array.recycle()
         if (maxHeight != -1f){
             this.maxHeight = (ScreenUtils.getAppScreenHeight() * maxHeight).toInt()
         }
