@@ -94,9 +94,9 @@ class SpaceItemDecoration  : RecyclerView.ItemDecoration {
                     outRect.top = space
                 }
             } else {
-                // Only the first row gets a top unless includeEdge is set. Together with every
-                // bottom, this gives one space between rows.
-                if (includeEdge || position < spanCount) {
+                // Only the first row gets a top, and only when includeEdge is set. Together with
+                // every bottom, this gives one space between rows.
+                if (includeEdge && position < spanCount) {
                     outRect.top = space
                 }
                 outRect.bottom = space
