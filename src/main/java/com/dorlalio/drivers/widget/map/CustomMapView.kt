@@ -68,6 +68,7 @@ class CustomMapView @JvmOverloads constructor(
             // Reads index 0 of the CustomMapView styleable. A missing or zero value leaves
             // customZoom at 0, which getDefaultZoom treats as unset.
             customZoom = typedArray.getFloat(0, 0F)
+            typedArray.recycle()
         }
         onInit()
     }
@@ -234,6 +235,7 @@ class CustomMapView @JvmOverloads constructor(
      */
     private fun onLocationChanged(location: AMapLocation) {
         LogUtils.d("-----location: $location")
+        if (location.errorCode != 0) return
         lastLocation = location
         //记录最后一次状态
         LogUtils.d("-----newLocation: $lastLocation")
