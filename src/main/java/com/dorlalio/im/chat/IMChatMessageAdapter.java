@@ -38,7 +38,7 @@ public class IMChatMessageAdapter extends BaseQuickAdapter<ChatMessage, BaseView
         name.setText(item.from_name);
         name.setVisibility(notice || self ? View.GONE : View.VISIBLE);
         avatar.setVisibility(notice ? View.GONE : View.VISIBLE);
-        row.setGravity(notice ? Gravity.CENTER_HORIZONTAL : self ? Gravity.END : Gravity.START);
+        row.setGravity(notice ? Gravity.CENTER_HORIZONTAL : self ? Gravity.RIGHT : Gravity.START);
         row.setLayoutDirection(self && !notice ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
 
         boolean isImage = !notice && item.content_type != null && item.content_type == ChatMessage.CONTENT_TYPE_IMAGE;
