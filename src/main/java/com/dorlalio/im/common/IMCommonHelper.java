@@ -239,7 +239,7 @@ public class IMCommonHelper {
                         newConversationRecord.extra = chatMessage.extra;
                     }
                     if (TextUtils.isEmpty(newConversationRecord.from_name)
-                            || TextUtils.isEmpty(chatMessage.from_avatar)) {
+                            || TextUtils.isEmpty(newConversationRecord.from_avatar)) {
                         newConversationRecord.from_name = buildUserName(imUserList);
                         newConversationRecord.from_avatar = buildUserAvatar(imUserList);
                     }
@@ -283,7 +283,7 @@ public class IMCommonHelper {
 
             //如果没有用户信息，或者头像信息则从用户列表生成
             if (TextUtils.isEmpty(newConversationRecord.from_name)
-                    || TextUtils.isEmpty(chatMessage.from_avatar)) {
+                    || TextUtils.isEmpty(newConversationRecord.from_avatar)) {
                 newConversationRecord.from_name = buildUserName(imUserList);
                 newConversationRecord.from_avatar = buildUserAvatar(imUserList);
             }
