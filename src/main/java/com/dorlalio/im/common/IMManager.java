@@ -211,6 +211,7 @@ public class IMManager {
         connected = false;
         connecting = false;
         token = null;
+        for (IMCallBack<Object> listener : new ArrayList<>(connectListeners)) postResult(listener, -1);
         connectListeners.clear();
         IMUserManager.getInstance().clear();
     }
