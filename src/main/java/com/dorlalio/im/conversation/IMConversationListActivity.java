@@ -479,9 +479,13 @@ public class IMConversationListActivity extends IMChatBaseActivity {
     }
 
     public void removeChatConversationItem(ChatConversationBean chatConversationBean, int position) {
-        // Uses the position captured when the dialog opened, so it assumes the list has not
-        // shifted since then.
-        mIMConversationListAdapter.removeAt(position);
+        // Looks up the current position by chat id, since the list may have shifted since the
+        // dialog opened.
+        if (chatConversationBean == null) return;
+        int index = mIMConversationListAdapter.getConversationPositionByChatId(chatConversationBean.chat_id);
+        if (index >= 0) {
+            mIMConversationListAdapter.removeAt(index);
+        }
     }
 
     /**
