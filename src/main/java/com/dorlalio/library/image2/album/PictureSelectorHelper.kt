@@ -94,13 +94,14 @@ object PictureSelectorHelper {
         item.isVideo = type.startsWith("video/")
         item.isAudio = type.startsWith("audio/")
         if (item.isVideo || item.isAudio) {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(activity, uri)
                 item.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-                retriever.release()
             } catch (e: RuntimeException) {
                 item.duration = 0L
+            } finally {
+                retriever.release()
             }
         }
         return item
@@ -127,7 +128,11 @@ object PictureSelectorHelper {
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e2: ActivityNotFoundException) {
+                Toast.makeText(activity, e2.message, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
