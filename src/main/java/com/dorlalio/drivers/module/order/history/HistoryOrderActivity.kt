@@ -67,6 +67,8 @@ class HistoryOrderActivity : DefaultMvpActivity<ActivityHistoryOrderBinding>() {
         val begin = (dates?.getOrNull(0) as? Date)?.let { day.parse(day.format(it))!!.time / 1000 }
         val end = (dates?.getOrNull(1) as? Date)?.let { day.parse(day.format(it))!!.time / 1000 + 24 * 3600 - 1 }
         val search = data?.getStringExtra(FiltrateDialogActivity.EXTRA_SEARCH)
-        fragments.forEach { it.setFilter(begin, end, search) }
+        fragments.indices.forEach {
+            (supportFragmentManager.findFragmentByTag("f$it") as? OrderListFragment ?: fragments[it]).setFilter(begin, end, search)
+        }
     }
 }
