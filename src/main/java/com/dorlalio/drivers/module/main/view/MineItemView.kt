@@ -43,6 +43,7 @@ class MineItemView : ConstraintLayout {
                 ContextCompat.getColor(context, R.color.black_A6_typeface)
             )
             view.findViewById<TextView>(R.id.tvMineItem).setTextColor(colorRes)
+            recycle()
         }
     }
 
