@@ -99,6 +99,10 @@ class AttendanceTest {
         assertEquals("16:00", sign.tvEndTime.text)
         assertTrue(sign.tvSignTime.text.contains("10:00"))
         assertEquals(activity.getColor(R.color.red_f80308), sign.tvSignTime.currentTextColor)
+        // two days on, a day with no schedule item keeps nothing of the day before
+        RecordsTesting.tapRow(cells, position + 2)
+        assertEquals("0" + activity.getString(R.string.minute1), body.tvWorkduation.text.toString())
+        assertFalse(body.signView.isShown)
 
         // shift times from the schedule
         activity.viewBinding!!.headerView.bind.tvShift.performClick()
