@@ -2,6 +2,7 @@ package com.dorlalio.drivers.core
 
 import android.content.Intent
 import com.dorlalio.drivers.R
+import com.dorlalio.drivers.app.DorlaLioStartHelper
 import com.dorlalio.drivers.module.common.dev.DevConfigActivity
 import com.dorlalio.drivers.module.main.about.AboutUsActivity
 import com.dorlalio.drivers.module.webview.WebViewActivity
@@ -46,6 +47,15 @@ class WebViewTest : CoreTestBase() {
         // Back with no page history closes the screen.
         page.webViewToolbar.commonBack.performClick()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun aLoggedInStartReportsTheUserActiveUnderTheRidersId() {
+        val rider = loggedIn()
+        DorlaLioStartHelper.start()
+        waitFor("the user report") { server.state().reports.any { it["event"] == "user.active" } }
+        val data = server.state().reports.first { it["event"] == "user.active" }["data"] as Map<*, *>
+        assertEquals(rider.uuid, data["user_uuid"])
     }
 
     @Test
