@@ -75,4 +75,17 @@ class LoginTest : AccountTestBase() {
         // Only a qualified rider counts as logged in.
         assertFalse(DorlaLioUtils.isHasLogin())
     }
+
+    @Test
+    fun theNextLoginShowsTheWholeLastNumberEvenWithTheCodeInsideIt() {
+        server.state().addRider("85512855678", PASSWORD, "Sok")
+        val login = openLogin()
+        login.get().policyView.bind.ivSelect.tap()
+        login.enter("12855678", PASSWORD)
+        login.get().tvLogin.tap()
+        assertEquals(MainActivity::class.java.name, nextStarted(login).component?.className)
+
+        // On the next start the login screen fills in the last number, less only its leading code.
+        assertEquals("12855678", openLogin().get().inPutMobile.editContent)
+    }
 }
