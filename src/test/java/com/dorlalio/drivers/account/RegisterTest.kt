@@ -6,6 +6,7 @@ import com.dorlalio.drivers.module.login.activity.RegisterActivity
 import com.dorlalio.drivers.module.login.activity.SettleInActivity
 import com.dorlalio.drivers.module.login.dialog.RegionSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,5 +66,33 @@ class RegisterTest : AccountTestBase() {
         b.inPutCustomer.editView.type(MOBILE.removePrefix("855"))
         assertEquals(register.getString(R.string.toast_mobile_registered), waitForToast())
         assertEquals(MOBILE, server.last("GET", "/1.0/user/register").str("mobile"))
+    }
+
+    @Test
+    fun changingTheCountryDropsTheCityOfTheOldOne() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val b = register.get()
+        b.inPutCustomer.editView.type("98765432")
+        b.inPutCaptcha.editView.type("123456")
+        b.inPutPassword.editView.type("pass99")
+        b.inPutPasswordAgain.editView.type("pass99")
+        b.inPutCustomerName.editView.type("Sokha")
+        Thread.sleep(600)
+        b.inPutLocation.tap()
+        pick(register, 0)
+        b.inPutLocationCity.tap()
+        val dialog = shownDialog<RegionSelectDialog>()
+        dialog.bind!!.recyclerView.clickRow(0)
+        dialog.bind!!.recyclerView.clickRow(0)
+        dialog.bind!!.tvConfirm.tap()
+        assertTrue(b.tvSubmit.isEnabled)
+
+        // Laos instead: Chamkar Mon is not in it, so a city must be picked again before submit.
+        Thread.sleep(600)
+        b.inPutLocation.tap()
+        pick(register, 1)
+        assertEquals("Laos", b.tvLocation.text.toString())
+        assertEquals("", b.tvLocationCity.text.toString())
+        assertFalse(b.tvSubmit.isEnabled)
     }
 }
