@@ -127,6 +127,18 @@ class HomeOrdersTest {
     }
 
     @Test
+    fun confirmingTheBusyPickerKeepsTheRidersBusyReason() {
+        OrdersEnv.rider(server).apply { status = 2; busy_type = "2"; busy_desc = app.getString(R.string.traffic_accident) }
+        val activity = home()
+        OrdersEnv.waitFor("busy shown") { activity.get().toolbarView.bind.tvStatus.text.toString().contains(app.getString(R.string.traffic_accident)) }
+        activity.get().toolbarView.bind.statusLayout.performClick()
+        activity.window.decorView.findViewById<View>(R.id.commonConfirmConfirm).performClick()
+        OrdersEnv.waitFor("status sent") { server.received("PUT", "/1.0/rider/rider").isNotEmpty() }
+        assertEquals("2", server.last("PUT", "/1.0/rider/rider").str("busy_type"))
+        assertEquals("2", OrdersEnv.rider(server).busy_type)
+    }
+
+    @Test
     fun grabArriveTakeAndDeliverMoveTheOrderOn() {
         val activity = home()
         val grab = tab(activity, 0)
