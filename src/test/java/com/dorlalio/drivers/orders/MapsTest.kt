@@ -116,6 +116,24 @@ class MapsTest {
     }
 
     @Test
+    fun aFailedFixIsNotTakenAsAPosition() {
+        fromHome()
+        AMapLocationClient.clearMockLocation()
+        val activity = Robolectric.buildActivity(SelectLocationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = aMap(activity.get().mapView)
+        assertEquals(emptyList<Any>(), map.markers.map { it.position })
+        assertTrue(map.cameraPosition.target.latitude != 0.0)
+
+        // Relocating once a fix is had shows its place.
+        OrdersEnv.standAt(OrdersEnv.LAT, OrdersEnv.LNG)
+        activity.get().ivRelocation.performClick()
+        OrdersEnv.waitFor("address") {
+            activity.get().tvCurrentLocation.text.toString() == "Independence Monument, Norodom Blvd, Phnom Penh"
+        }
+    }
+
+    @Test
     fun aSharedLocationShowsItsPlaceAndNavigatesWithAnInstalledMapApp() {
         val pm = shadowOf(app.packageManager)
         pm.installPackage(android.content.pm.PackageInfo().apply {
