@@ -36,11 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Chat: the home screen connects the IM (again on return after a break), its bottom bar opens the conversation list with the
  * server's chats and unread counts; a chat link opens the chat with its history, where the rider
- * sends text, an album picture, a picked location (a tap opens navigation there) and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
+ * sends text, an album picture (a tap previews it, or says no app can), a picked location (a tap opens navigation there) and a picked order, and sees (and keeps) what the customer sends; an order's contact and customer service
  * open their chats; a message while away is notified and its notification opens the chat; logging
  * out ends the IM, and the next rider to log in chats as themselves.
  */
@@ -187,6 +188,14 @@ class ChatTest {
         val sent = env.im.messages(chatId).last()
         assertEquals(2, sent["content_type"])
         assertEquals("door.jpg", env.im.files[sent["content"]])
+        // Tapping it previews it; with no app on the phone to view it, the rider is told so and the app goes on.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).checkActivities(true)
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        messages.layout(0, 0, 1080, 1920)
+        messages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(app).checkActivities(false)
+        assertNotNull(ShadowToast.getLatestToast())
     }
 
     @Test
