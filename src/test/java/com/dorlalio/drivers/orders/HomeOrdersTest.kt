@@ -18,6 +18,7 @@ import com.dorlalio.drivers.module.route.RoutePlanActivity
 import com.dorlalio.drivers.module.route.RoutePlanNewActivity
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.widget.map.CustomMapView
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.dorlalio.drivers.module.violation.record.ViolationRecordActivity
@@ -40,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -215,6 +217,25 @@ class HomeOrdersTest {
             assertTrue(panel.bind.tvNo2.isShown)
             panel.bind.ivSwitch.performClick()
         }
+    }
+
+    @Test
+    fun navigatingBeforeTheFirstFixGoesToTheOrdersCustomer() {
+        val activity = home()
+        val order = server.state().orders.values.first { it.store_name == "Pizza Corner" }
+        val waitDelivery = tab(activity, 1)
+        OrdersEnv.waitFor("wait delivery") { stores(waitDelivery) == listOf("Pizza Corner") }
+        AMapLocationClient.clearMockLocation()
+        row(waitDelivery, "Pizza Corner").findViewById<View>(R.id.orderItemLookWay).performClick()
+        val plan = Robolectric.buildActivity(RoutePlanActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        plan.get().ivNav.performClick()
+        val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialogRecycler)
+        choices.measure(0, 0)
+        choices.layout(0, 0, 1080, 400)
+        choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val geo = shadowOf(plan).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString()
+        assertTrue(geo, geo.startsWith("geo:${order.user_address.lat},${order.user_address.lng}?"))
+        OrdersEnv.standAt(OrdersEnv.LAT, OrdersEnv.LNG)
     }
 
     private fun aMap(view: CustomMapView): AMap = (view.getChildAt(0) as MapView).map
