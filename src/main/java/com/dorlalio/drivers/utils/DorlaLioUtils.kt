@@ -958,10 +958,10 @@ object DorlaLioUtils {
         val nDay1 = aCalendar[Calendar.DAY_OF_MONTH] //当前时间
         // If no timestamp was ever saved this becomes epoch 0, so the check is false on any
         // present-day date.
-        val asd = Date(time ?: 0)
+        val savedDate = Date(time ?: 0)
         //获取被更新的日期
         val aCalendar2 = Calendar.getInstance()
-        aCalendar2.time = asd
+        aCalendar2.time = savedDate
         val nYear2 = aCalendar2[Calendar.YEAR]
         val nMonth2 = aCalendar2[Calendar.MONTH]
         val nDay2 = aCalendar2[Calendar.DAY_OF_MONTH]
