@@ -674,23 +674,23 @@ object DorlaLioUtils {
      * 计算两点距离
      */
     fun getDistance(startLat: Double, startLng: Double, endLat: Double, endLng: Double): Double {
-        //A [db , dc]
-        //B [dd , de]
-        val db = startLat * (Math.PI / 180)
-        val dd = endLat * (Math.PI / 180)
-        val dc = startLng * (Math.PI / 180)
-        val de = endLng * (Math.PI / 180)
-        val ja = 6371.0 //地球半径，KM
+        //A [startLatRad , startLngRad]
+        //B [endLatRad , endLngRad]
+        val startLatRad = startLat * (Math.PI / 180)
+        val endLatRad = endLat * (Math.PI / 180)
+        val startLngRad = startLng * (Math.PI / 180)
+        val endLngRad = endLng * (Math.PI / 180)
+        val earthRadiusKm = 6371.0 //地球半径，KM
 
         // Spherical law of cosines on a 6371 km sphere. For example (0,0) to (0,1) gives 6371 ×
         // 0.0174533 ≈ 111.19 km.
-        val jba =
-            ja * Math.acos(Math.sin(db) * Math.sin(dd) + Math.cos(db) * Math.cos(dd) * Math.cos(de - dc)) //Math.acos()函数是反三角函数，得出角度
+        val distanceKm =
+            earthRadiusKm * Math.acos(Math.sin(startLatRad) * Math.sin(endLatRad) + Math.cos(startLatRad) * Math.cos(endLatRad) * Math.cos(endLngRad - startLngRad)) //Math.acos()函数是反三角函数，得出角度
         return try {
             // BigDecimal(double) throws for NaN, which acos yields when rounding pushes its
             // argument just past 1 (for example identical points), so that case returns 0.0.
             // Otherwise the kilometres are rounded half-up to 2 places.
-            BigDecimal(jba).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble() //JAVA保留2位小数四舍五入
+            BigDecimal(distanceKm).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble() //JAVA保留2位小数四舍五入
         } catch (e: Exception) {
             e.printStackTrace();
             0.0
