@@ -831,11 +831,11 @@ object DorlaLioUtils {
     fun setLocationFormat(locationBean: LocationBean): LocationBean {
         // US symbols are used here, whatever the device locale. If the formatted text does not parse as a
         // Double, the field becomes null. For example, 104.9282161 becomes 104.928216.
-        val decimalFormat1 = DecimalFormat("0.000000", DecimalFormatSymbols(Locale.US))
+        val sixDecimals = DecimalFormat("0.000000", DecimalFormatSymbols(Locale.US))
         locationBean.longitude =
-            decimalFormat1.format(locationBean.longitude).toDoubleOrNull()
+            sixDecimals.format(locationBean.longitude).toDoubleOrNull()
         locationBean.latitude =
-            decimalFormat1.format(locationBean.latitude).toDoubleOrNull()
+            sixDecimals.format(locationBean.latitude).toDoubleOrNull()
         return locationBean
     }
 
