@@ -108,7 +108,7 @@ class OrderScreensTest {
         choices.layout(0, 0, 1080, 400)
         choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val url = answerCamera(activity, "parcel.jpg")
-        OrdersEnv.waitFor("image shown") { activity.get().uploadImageView.getImageList_2() == listOf(url) }
+        OrdersEnv.waitFor("image shown") { activity.get().uploadImageView.getImageUrls() == listOf(url) }
 
         OrdersEnv.clickText(activity, activity.getString(R.string.title_order_pick_ed))
         assertNotNull(OrdersEnv.findText(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm that you have picked up this order?"))

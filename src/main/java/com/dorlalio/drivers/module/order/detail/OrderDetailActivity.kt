@@ -142,7 +142,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
       bottomView?.apply {
         initData(details, 1, type, orderPresenter)
         setPickUp {
-          val uploadImages = uploadImageView?.getImageList_2()
+          val uploadImages = uploadImageView?.getImageUrls()
           // Pick-up requires at least one rider image in the upload view.
           if (uploadImages.isNullOrEmpty()) {
             showToast(this, R.string.toast_upload_image)
@@ -315,7 +315,7 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
     if (operationOrder != null && operationOrder!!.haveTakeWay()) {
       getViewBinding()?.bottomView?.requestOrderTakeOut(sure, photo, mFoodPhoto)
     } else {
-      val uploadImages = getViewBinding()?.uploadImageView?.getImageList_2()
+      val uploadImages = getViewBinding()?.uploadImageView?.getImageUrls()
       if (!uploadImages.isNullOrEmpty()) {
         requestOrderPickUp(operationOrder?.order_no ?: "", uploadImages, sure, photo)
       }

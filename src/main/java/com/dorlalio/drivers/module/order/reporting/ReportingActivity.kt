@@ -58,7 +58,7 @@ class ReportingActivity : DorlaLioActivity<ReportingContract.Presenter, Activity
             return
         }
         val orderNo = order?.order_no ?: return
-        presenter.report(orderNo, reason.id, get().reportingReason.getReason(), get().uploadImageView.getImageList_2()) {
+        presenter.report(orderNo, reason.id, get().reportingReason.getReason(), get().uploadImageView.getImageUrls()) {
             showToast(R.string.reporting_success)
             EventBus.getDefault().post(OrderEvent().apply {
                 setOrderNo(orderNo)

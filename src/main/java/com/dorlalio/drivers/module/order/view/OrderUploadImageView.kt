@@ -111,7 +111,7 @@ class OrderUploadImageView @JvmOverloads constructor(
     /**
      * URLs of the uploaded images; null when there are none.
      */
-    fun getImageList_2(): ArrayList<String>? {
+    fun getImageUrls(): ArrayList<String>? {
         val urls = imageList().mapNotNull { it.item?.imageUrl }
         return if (urls.isEmpty()) null else ArrayList(urls)
     }
