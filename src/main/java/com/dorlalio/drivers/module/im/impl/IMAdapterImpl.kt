@@ -58,8 +58,8 @@ class IMAdapterImpl : AdapterImpl() {
             PictureSelectorHelper.openAlbumAll(activity!!, PictureSelectorParams.Builder()
                 .setCropValue(false)
                 .setSelectNumValue(9)
-                .setSelectVideoMaxSeconds_2(3)
-                .setRecorderVideoMaxSeconds_2(1)
+                .setSelectVideoMaxMinutes(3)
+                .setRecorderVideoMaxMinutes(1)
                 .build()
             )
         } else {

@@ -1,8 +1,7 @@
 package com.dorlalio.library.image2.album.bean
 
 /**
- * What a picture selection allows: how many items, cropping, and video lengths (in minutes for
- * the `_2` values).
+ * What a picture selection allows: how many items, cropping, and video lengths (in minutes).
  */
 class PictureSelectorParams private constructor(
     val isCrop: Boolean,
@@ -20,9 +19,9 @@ class PictureSelectorParams private constructor(
 
         fun setSelectNumValue(num: Int) = apply { this.selectNum = num }
 
-        fun setSelectVideoMaxSeconds_2(minutes: Int) = apply { this.selectVideoMax = minutes }
+        fun setSelectVideoMaxMinutes(minutes: Int) = apply { this.selectVideoMax = minutes }
 
-        fun setRecorderVideoMaxSeconds_2(minutes: Int) = apply { this.recorderVideoMax = minutes }
+        fun setRecorderVideoMaxMinutes(minutes: Int) = apply { this.recorderVideoMax = minutes }
 
         fun build() = PictureSelectorParams(crop, selectNum, selectVideoMax, recorderVideoMax)
     }
