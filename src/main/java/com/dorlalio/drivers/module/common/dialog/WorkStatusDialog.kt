@@ -43,7 +43,7 @@ class WorkStatusDialog(
      * toast choice.
      */
     var mStatus = 1
-    var mDex: String? = ""
+    var mDes: String? = ""
     var mDesType: Int? = 1
     override fun initLogic() {
         super.initLogic()
@@ -69,9 +69,9 @@ class WorkStatusDialog(
                     toResString(R.string.others)
                 }
             }
-            // mDex holds the same localized string that requestBusy compares against to pick the
+            // mDes holds the same localized string that requestBusy compares against to pick the
             // busy toast.
-            mDex = des
+            mDes = des
             mDesType = status?.toIntOrNull()
             busyTips(des)
         }
@@ -81,7 +81,7 @@ class WorkStatusDialog(
             // Clearing the description and type keeps them from being sent with a non-busy status.
             mStatus = 1
             selectImageVisible(1)
-            mDex = null
+            mDes = null
             mDesType = null
         }
         //繁忙
@@ -93,7 +93,7 @@ class WorkStatusDialog(
                     setOnSelectedListener { des, desTye ->
                         busyTips(des)
                         mStatus = 2
-                        mDex = des
+                        mDes = des
                         mDesType = desTye
                     }
                 }
@@ -108,7 +108,7 @@ class WorkStatusDialog(
         viewBinding.offlineLayout?.setOnClickListener {
             mStatus = 3
             selectImageVisible(3)
-            mDex = null
+            mDes = null
             mDesType = null
         }
 
@@ -119,7 +119,7 @@ class WorkStatusDialog(
         }
 
         viewBinding.commonConfirmConfirm?.setOnClickListener {
-            requestBusy(mStatus, mDex, mDesType)
+            requestBusy(mStatus, mDes, mDesType)
         }
     }
 
@@ -144,7 +144,7 @@ class WorkStatusDialog(
                 }
                 2 -> {
                     // A description matching neither localized string gets the "other" toast.
-                    when (mDex) {
+                    when (mDes) {
                         toResString(R.string.having_meal) -> {
                             toResString(R.string.busy_eating_toast)
                         }

@@ -32,7 +32,7 @@ class WorkStatusPickerView(
 
     var mainPresenter: MainPresenter? = null
     var mStatus = 1
-    var mDex: String? = ""
+    var mDes: String? = ""
     var mDesType: Int? = 1
 
     init {
@@ -60,13 +60,13 @@ class WorkStatusPickerView(
             selectImageVisible(view, mStatus)
             // Restores the saved busy reason label when the picker opens already busy.
             if (mStatus == 2) {
-                mDex = when (riderBean?.busy_type) {
+                mDes = when (riderBean?.busy_type) {
                     "1" -> R.string.having_meal.toResString()
                     "2" -> R.string.traffic_accident.toResString()
                     else -> R.string.others.toResString()
                 }
                 mDesType = riderBean?.busy_type?.toIntOrNull() ?: mDesType
-                busyTips(context, view, mDex)
+                busyTips(context, view, mDes)
             }
 
             // Consume clicks on the content so they don't reach the outside-cancel area
@@ -75,7 +75,7 @@ class WorkStatusPickerView(
                 mStatus = 1
                 // Clearing the reason and type keeps a stale busy reason from being sent with an
                 // online status.
-                mDex = null
+                mDes = null
                 mDesType = null
                 selectImageVisible(view, mStatus)
             }
@@ -87,7 +87,7 @@ class WorkStatusPickerView(
                         setOnSelectedListener { desc: String, type: Int ->
                             busyTips(context, view, desc)
                             mStatus = 2
-                            mDex = desc
+                            mDes = desc
                             mDesType = type
                         }
                     }
@@ -101,7 +101,7 @@ class WorkStatusPickerView(
             }
             view.findViewById<View>(R.id.offlineLayout)?.setOnClickListener {
                 mStatus = 3
-                mDex = null
+                mDes = null
                 mDesType = null
                 selectImageVisible(view, mStatus)
             }
@@ -110,7 +110,7 @@ class WorkStatusPickerView(
                 dismiss()
             }
             view.findViewById<View>(R.id.commonConfirmConfirm).setOnClickListener {
-                requestBusy(mStatus, mDex, mDesType)
+                requestBusy(mStatus, mDes, mDesType)
             }
         }
     }
@@ -135,8 +135,8 @@ class WorkStatusPickerView(
                     // The toast is picked by comparing the busy text with localized resources, so
                     // it only matches when BusyDialog passes exactly those strings; any other text
                     // gets the generic busy toast.
-                    if (mDex == R.string.having_meal.toResString()) R.string.busy_eating_toast.toResString()
-                    else if (mDex == R.string.traffic_accident.toResString()) R.string.busy_traffic_toast.toResString()
+                    if (mDes == R.string.having_meal.toResString()) R.string.busy_eating_toast.toResString()
+                    else if (mDes == R.string.traffic_accident.toResString()) R.string.busy_traffic_toast.toResString()
                     else R.string.busy_other_toast.toResString()
                 }
 
