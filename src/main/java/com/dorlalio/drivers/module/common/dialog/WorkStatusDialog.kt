@@ -90,11 +90,11 @@ class WorkStatusDialog(
             // is picked in it.
             if (busyDialog == null) {
                 busyDialog = BusyDialog(context).apply {
-                    setOnSelectedListener { des, desTye ->
+                    setOnSelectedListener { des, desType ->
                         busyTips(des)
                         mStatus = 2
                         mDes = des
-                        mDesType = desTye
+                        mDesType = desType
                     }
                 }
             }
@@ -133,10 +133,10 @@ class WorkStatusDialog(
     /**
      * 请求API更新状态
      */
-    private fun requestBusy(status: Int, des: String? = null, desTye: Int? = 1) {
+    private fun requestBusy(status: Int, des: String? = null, desType: Int? = 1) {
         // The event, toast and dismiss run only inside the callback given to putRiderStatus. With
         // no mainPresenter set, confirm does nothing.
-        mainPresenter?.putRiderStatus(status, desTye, des) {
+        mainPresenter?.putRiderStatus(status, desType, des) {
             EventBus.getDefault().post(SetEvent("single", status))
             val message = when (status) {
                 1 -> {

@@ -121,10 +121,10 @@ class WorkStatusPickerView(
         view.findViewById<View>(R.id.ivOffline)?.visible(status == 3)
     }
 
-    private fun requestBusy(status: Int, des: String? = null, desTye: Int? = 1) {
+    private fun requestBusy(status: Int, des: String? = null, desType: Int? = 1) {
         // This picker and the busy dialog are dismissed only inside this callback, so they stay
         // open until putRiderStatus invokes it.
-        mainPresenter?.putRiderStatus(status, desTye, des) {
+        mainPresenter?.putRiderStatus(status, desType, des) {
             EventBus.getDefault().post(SetEvent("single", status))
             val busyType = when (status) {
                 1 -> {

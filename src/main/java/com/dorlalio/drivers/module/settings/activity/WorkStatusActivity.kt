@@ -110,7 +110,7 @@ class WorkStatusActivity : DorlaLioActivity<InformationContract.Presenter, Activ
      * status follows the server codes: 1 online, 2 busy, anything else offline (the listener uses
      * 3).
      */
-    fun setBusyText(status: Int, des: String = "", desTye: Int? = 1) {
+    fun setBusyText(status: Int, des: String = "", desType: Int? = 1) {
 
         when (status) {
             1 -> {// 在线
@@ -125,11 +125,11 @@ class WorkStatusActivity : DorlaLioActivity<InformationContract.Presenter, Activ
             }
             2 -> { // 忙碌
                 // The free-text description is sent only for busy type 3; types 1 and 2 send null.
-                presenter.putRiderStatus(status, desTye, if (desTye==3) des else null) {
+                presenter.putRiderStatus(status, desType, if (desType==3) des else null) {
                     mCheckedId = R.id.rbBusy
                     get().radioGroup.check(R.id.rbBusy)
                     val setEvent = SetEvent("single", status)
-                    setEvent.busy_type = desTye.toString()
+                    setEvent.busy_type = desType.toString()
                     EventBus.getDefault().post(setEvent)
                     busyTips(des)
                 }
