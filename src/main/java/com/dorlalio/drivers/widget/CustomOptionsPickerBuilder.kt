@@ -17,12 +17,12 @@ class CustomOptionsPickerBuilder(context: Context, val title: String? = null,
     init {
         setLayoutRes(R.layout.pickerview_custom_options) { view ->
             view.findViewById<Button>(R.id.btnCancel).setOnClickListener {
-                pkTime?.dismiss()
+                pickerView?.dismiss()
             }
             view.findViewById<Button>(R.id.btnSubmit).setOnClickListener {
                 // Hands the current selection to the listener, then closes.
-                pkTime?.returnData()
-                pkTime?.dismiss()
+                pickerView?.returnData()
+                pickerView?.dismiss()
             }
             // An empty or null title keeps the layout's own text.
             if (!title.isNullOrEmpty()) {
@@ -42,11 +42,11 @@ class CustomOptionsPickerBuilder(context: Context, val title: String? = null,
      * Set only in build(); the button handlers read it at click time, so they do nothing before
      * build.
      */
-    private var pkTime: OptionsPickerView<*>? = null
+    private var pickerView: OptionsPickerView<*>? = null
 
     override fun <T> build(): OptionsPickerView<T> {
         val view = super.build<T>()
-        pkTime = view
+        pickerView = view
         return view
     }
 
