@@ -96,12 +96,12 @@ class MoreOperationWindow(val context: Context,val site: Int = 0) : PopupWindow(
         anchor.getLocationOnScreen(location)
 
         // The final y is clamped at 0, so an upward popup never starts above the screen top.
-        var showSitea = showSite
+        var resolvedSite = showSite
         if (showSite == 0) {
             // Auto mode opens downward for an anchor in the top three quarters of the screen,
             // otherwise upward. E.g. on a 2000px screen an anchor at y=1600 is not below 1500, so
             // the popup opens above it.
-            showSitea = if (location[1] < getScreenHeight() * 0.75) 2 else 1
+            resolvedSite = if (location[1] < getScreenHeight() * 0.75) 2 else 1
         }
 
         //  左上位置 0，0。
@@ -110,7 +110,7 @@ class MoreOperationWindow(val context: Context,val site: Int = 0) : PopupWindow(
             anchor,
             Gravity.TOP or Gravity.START,
             location[0],
-            when (showSitea) {
+            when (resolvedSite) {
                 //上方
                 1 -> location[1] - height
                 //下方
