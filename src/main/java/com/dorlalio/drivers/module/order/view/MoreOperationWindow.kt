@@ -20,17 +20,17 @@ import com.dorlalio.drivers.utils.getScreenHeight
 class MoreOperationWindow(val context: Context,val site: Int = 0) : PopupWindow(context) {
 
 
-    private val rootViw = LinearLayout(context)
+    private val rootLayout = LinearLayout(context)
 
 
     init {
         isOutsideTouchable = true
-        contentView = rootViw
+        contentView = rootLayout
         setBackgroundDrawable(context.resources.getDrawable(android.R.color.transparent))
-        rootViw.orientation = LinearLayout.VERTICAL
-        rootViw.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        rootViw.dividerDrawable = ResourcesCompat.getDrawable(rootViw.resources, R.drawable.divider_vertical, null)
-        rootViw.setBackgroundResource(if (site == 1) R.mipmap.bg_bubble_up else R.mipmap.bg_bubble)//设置背景
+        rootLayout.orientation = LinearLayout.VERTICAL
+        rootLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        rootLayout.dividerDrawable = ResourcesCompat.getDrawable(rootLayout.resources, R.drawable.divider_vertical, null)
+        rootLayout.setBackgroundResource(if (site == 1) R.mipmap.bg_bubble_up else R.mipmap.bg_bubble)//设置背景
     }
 
 
@@ -39,20 +39,20 @@ class MoreOperationWindow(val context: Context,val site: Int = 0) : PopupWindow(
      */
     fun setDataList(dataList: ArrayList<PopItemBean>) {
         dataList.forEach {
-            rootViw.run {
+            rootLayout.run {
                 addView(getItemView(it))
             }
         }
     }
 
     fun addItem(itemBean: PopItemBean) {
-        rootViw.run {
+        rootLayout.run {
             addView(getItemView(itemBean))
         }
     }
 
     fun clear() {
-        rootViw.run {
+        rootLayout.run {
             removeAllViews()
         }
     }
@@ -65,9 +65,9 @@ class MoreOperationWindow(val context: Context,val site: Int = 0) : PopupWindow(
     fun show(anchor: View, xOffset: Int = 0, yOffset: Int = 0) {
         // measure(0, 0) passes UNSPECIFIED for both sides, so the result is the content's natural
         // size before the window is shown.
-        rootViw.measure(0, 0)
-        val width = rootViw.measuredWidth
-        val height = rootViw.measuredHeight
+        rootLayout.measure(0, 0)
+        val width = rootLayout.measuredWidth
+        val height = rootLayout.measuredHeight
 
 
         val location = IntArray(2)
@@ -85,9 +85,9 @@ class MoreOperationWindow(val context: Context,val site: Int = 0) : PopupWindow(
      * @param showSite 显示的位置，0：自动，1：上方，2：下方
      */
     fun show(anchor: View, showSite: Int = 0) {
-        rootViw.measure(0, 0)
-        val width = rootViw.measuredWidth
-        val height = rootViw.measuredHeight
+        rootLayout.measure(0, 0)
+        val width = rootLayout.measuredWidth
+        val height = rootLayout.measuredHeight
         // The window takes the measured content size, so the height used for upward placement
         // matches what is drawn.
         this.width = width
