@@ -165,20 +165,20 @@ class RegisterActivity :
     private fun showCityPick() {
         RegionSelectDialog(this,region_code).let {dialog ->
             dialog.loginPresenter = presenter as? LoginPresenter?
-            // The confirm listener runs province, then city, then county, so the deepest non-null
-            // region wins: picking a county leaves city_region_code at the county's code.
-            dialog.setDialogConfirmListener { provinceRegion, cityRegion, countyRegion ->
+            // The confirm listener runs country, then province, then city, so the deepest non-null
+            // region wins: picking a city leaves city_region_code at the city's code.
+            dialog.setDialogConfirmListener { countryRegion, provinceRegion, cityRegion ->
+                countryRegion?.let {
+                    city_region_code = it.region_code
+                    viewBinding?.tvLocationCity?.text  = it.name
+                }
+
                 provinceRegion?.let {
                     city_region_code = it.region_code
                     viewBinding?.tvLocationCity?.text  = it.name
                 }
 
                 cityRegion?.let {
-                    city_region_code = it.region_code
-                    viewBinding?.tvLocationCity?.text  = it.name
-                }
-
-                countyRegion?.let {
                     city_region_code = it.region_code
                     viewBinding?.tvLocationCity?.text  = it.name
                 }
