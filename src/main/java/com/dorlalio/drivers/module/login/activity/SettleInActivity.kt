@@ -91,19 +91,19 @@ class SettleInActivity : DorlaLioActivity<LoginContract.Presenter, ActivitySettl
             // 展示选择区对话框
             val dialog = RegionSelectDialog(this, regionCode)
             dialog.loginPresenter = presenter as? LoginPresenter
-            // Levels are applied in order, so the deepest non-null level wins: with bean1 and
-            // bean3 set, regionCode and the label come from bean3. If all three are null, the
+            // Levels are applied in order, so the deepest non-null level wins: with countryRegion and
+            // cityRegion set, regionCode and the label come from cityRegion. If all three are null, the
             // previous choice is kept.
-            dialog.setDialogConfirmListener { bean1, bean2, bean3 ->
-                bean1?.let {
+            dialog.setDialogConfirmListener { countryRegion, provinceRegion, cityRegion ->
+                countryRegion?.let {
                     this.regionCode = it.region_code
                     getViewBinding()?.tvLocation?.text = it.name
                 }
-                bean2?.let {
+                provinceRegion?.let {
                     this.regionCode = it.region_code
                     getViewBinding()?.tvLocation?.text = it.name
                 }
-                bean3?.let {
+                cityRegion?.let {
                     this.regionCode = it.region_code
                     getViewBinding()?.tvLocation?.text = it.name
                 }
