@@ -94,7 +94,7 @@ object DataUploadHelper {
     }
 
     //当前是否有未完成的订单
-    fun hasNoCompleteOrder() : Boolean {
+    fun hasUncompletedOrder() : Boolean {
         return orderItems.size > 0
     }
 
