@@ -305,8 +305,8 @@ object DataUploadHelper {
         try {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
-            val inter = simpleDateFormat.format(Date())
-            return simpleDateFormat.parse(inter).time / 1000
+            val nowText = simpleDateFormat.format(Date())
+            return simpleDateFormat.parse(nowText).time / 1000
         } catch (ex: java.lang.Exception) {
             LogUtils.dTag(javaClass.simpleName, "开始上传失败：[0] --> ${ex.message}")
             return 0
