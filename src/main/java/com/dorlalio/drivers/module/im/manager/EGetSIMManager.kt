@@ -129,11 +129,11 @@ object EGetSIMManager {
         // The environment is captured when the config is built and is handed to the helper with
         // it.
         val environment = getIMEnvironment()
-        val imIageDisplayModule = ImageDisplayModule()
+        val imageDisplayModule = ImageDisplayModule()
 
         //初始化默认配置
         val config = IMDefaultConfig.DefaultConfigBuilder()
-            .setIMIMageDisplayModule(imIageDisplayModule) //消息中图片显示模板
+            .setIMIMageDisplayModule(imageDisplayModule) //消息中图片显示模板
             .setThemeStyle(IMThemeStyle.BLUE) //主题样式（默认蓝色）
             .setDefaultHeadRes(R.mipmap.customer_header_default) //默认头像
             .setDefaultImageRes(R.mipmap.default_icon) //默认图片资源
