@@ -23,7 +23,7 @@ public class IMDefaultConfig {
     public static class DefaultConfigBuilder {
         private final IMDefaultConfig config = new IMDefaultConfig();
 
-        public DefaultConfigBuilder setIMIMageDisplayModule(IMImageDisplayModule module) {
+        public DefaultConfigBuilder setIMImageDisplayModule(IMImageDisplayModule module) {
             config.imageDisplayModule = module;
             return this;
         }

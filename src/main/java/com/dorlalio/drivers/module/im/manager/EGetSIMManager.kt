@@ -133,7 +133,7 @@ object EGetSIMManager {
 
         //初始化默认配置
         val config = IMDefaultConfig.DefaultConfigBuilder()
-            .setIMIMageDisplayModule(imageDisplayModule) //消息中图片显示模板
+            .setIMImageDisplayModule(imageDisplayModule) //消息中图片显示模板
             .setThemeStyle(IMThemeStyle.BLUE) //主题样式（默认蓝色）
             .setDefaultHeadRes(R.mipmap.customer_header_default) //默认头像
             .setDefaultImageRes(R.mipmap.default_icon) //默认图片资源
