@@ -107,9 +107,9 @@ class NavigationLocationActivity :
         }
 
         // A non-empty address extra skips the geocoding request.
-        val temporary = intent.getStringExtra("value")
-        if (!temporary.isNullOrEmpty()) {
-            mAddress = temporary
+        val addressExtra = intent.getStringExtra("value")
+        if (!addressExtra.isNullOrEmpty()) {
+            mAddress = addressExtra
             setAddress()
         } else {
             mapPresenter.geocoding(mLat, mLng) { address ->
