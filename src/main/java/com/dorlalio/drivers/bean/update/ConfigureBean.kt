@@ -53,8 +53,8 @@ class ConfigureBean {
         version = version.replace("-Pre", "")
         val versionArray = version.split(".")
                 .toTypedArray()
-        for (aVersionArray in versionArray) {
-            var versionItem = aVersionArray
+        for (segment in versionArray) {
+            var versionItem = segment
             if (toIntValue(versionItem) < 10) {
                 versionItem = "0$versionItem"
             }
