@@ -50,7 +50,7 @@ class PermissionsListActivity : DorlaLioActivity<SettingsContract.Presenter, Act
         viewBinding?.backView?.setOnClickListener {
             // A permission that is already granted cannot be withdrawn from inside the app, so
             // tapping its row opens the app's system settings instead.
-            if (hasForegound()) {
+            if (hasForeground()) {
                 CommonUtils.openAppSettings(this, 17)
             } else {
                 requestPermission(arrayOf(Manifest.permission.FOREGROUND_SERVICE), this)
@@ -120,7 +120,7 @@ class PermissionsListActivity : DorlaLioActivity<SettingsContract.Presenter, Act
     private fun updateUI() {
         // This runs from initLogic, onResume and onGranted, so changes made in system settings
         // show up when the user returns.
-        viewBinding?.backView?.setAble(hasForegound())
+        viewBinding?.backView?.setAble(hasForeground())
 
         viewBinding?.locationView?.setAble(hasLocation())
 
@@ -176,7 +176,7 @@ class PermissionsListActivity : DorlaLioActivity<SettingsContract.Presenter, Act
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    fun hasForegound(): Boolean {
+    fun hasForeground(): Boolean {
         return ActivityCompat.checkSelfPermission(
             this,
             Manifest.permission.FOREGROUND_SERVICE
