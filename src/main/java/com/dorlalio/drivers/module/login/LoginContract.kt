@@ -37,7 +37,7 @@ interface LoginContract {
         fun login(mobile: String, password: String): Observable<LoginBean>
 
         //骑手资质状态 {status 0未申请 1审核中 2拒绝 3通过, reason}
-        fun getVerityStatus(): Observable<VerifyBean>
+        fun getVerifyStatus(): Observable<VerifyBean>
 
         //手机号是否已注册
         fun getRegister(mobile: String): Observable<LoginBean>

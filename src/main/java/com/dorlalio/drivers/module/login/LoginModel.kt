@@ -37,7 +37,7 @@ class LoginModel : LoginContract.LoginModel {
         return service.login(params).parseData()
     }
 
-    override fun getVerityStatus(): Observable<VerifyBean> = service.getVerityStatus().parseData()
+    override fun getVerifyStatus(): Observable<VerifyBean> = service.getVerifyStatus().parseData()
 
     // type 2 is the rider, as in the device registration.
     override fun getRegister(mobile: String): Observable<LoginBean> =

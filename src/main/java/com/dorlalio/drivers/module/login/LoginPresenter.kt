@@ -56,7 +56,7 @@ class LoginPresenter(v: LoginContract.View) : LoginContract.Presenter(v, LoginMo
     private fun loggedIn(bean: LoginBean) {
         DorlaLioUtils.saveLogin(bean)
         bean.userInfo?.region_code?.takeIf { it != 0L }?.let { DorlaLioUtils.saveRegionCode(it) }
-        mModel.getVerityStatus().request(mView) {
+        mModel.getVerifyStatus().request(mView) {
             val status = it.status?.toIntOrNull() ?: 0
             DorlaLioUtils.saveStatus(status)
             val context = mView.getActivityOrContext()

@@ -72,5 +72,5 @@ interface LoginApiService {
 
     //获取骑手验证状态
     @GET("/1.0/rider/settle/status")
-    fun getVerityStatus(): Observable<ResponseBody>
+    fun getVerifyStatus(): Observable<ResponseBody>
 }
