@@ -81,7 +81,7 @@ class AttendanceBodyView : LinearLayout {
             }
             // Seconds to milliseconds: in 1000, out 4600 gives 3600 s, shown from 3,600,000 ms.
             val time = (sign_out_time - item.sign_in_time) * 1000
-            holder.setText(R.id.tvDate, formate(item.daily))
+            holder.setText(R.id.tvDate, formatDaily(item.daily))
                 .setText(R.id.tvGroupName, item.rider_group_name?.currentText ?: "")
                 .setText(
                     R.id.tvTime,
@@ -95,7 +95,7 @@ class AttendanceBodyView : LinearLayout {
          * second insert is at 7 because the first slash moved later characters right. Input
          * shorter than 8 is returned as is.
          */
-        private fun formate(daily: String?): String {
+        private fun formatDaily(daily: String?): String {
             if (daily == null) return ""
             if (daily.length < 8) return daily
             val sb = StringBuffer(daily)
