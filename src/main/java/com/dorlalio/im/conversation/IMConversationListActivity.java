@@ -260,12 +260,12 @@ public class IMConversationListActivity extends IMChatBaseActivity {
         int size = list != null ? list.size() : 0;
         if (isLoadMore) {
             if (list != null && list.size() > 0) {
-                int lastDataSatrt = mIMConversationListAdapter.getItemCount();
+                int previousCount = mIMConversationListAdapter.getItemCount();
                 mIMConversationListAdapter.addData(list);
                 // The former last row is rebound after new rows are appended. With 20 rows, row 19
                 // is refreshed.
-                if (lastDataSatrt > 0) {
-                    mIMConversationListAdapter.notifyItemChanged(lastDataSatrt - 1);
+                if (previousCount > 0) {
+                    mIMConversationListAdapter.notifyItemChanged(previousCount - 1);
                 }
             }
         } else {
