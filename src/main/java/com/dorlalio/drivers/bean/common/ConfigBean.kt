@@ -36,5 +36,5 @@ class ConfigBean {
      */
     fun isJPush(): Boolean = push_channel == 0
     fun isTpns(): Boolean = push_channel == 1
-    fun haveE_Talk(): Boolean = rider_talk_tool_set == 2
+    fun haveETalk(): Boolean = rider_talk_tool_set == 2
 }
