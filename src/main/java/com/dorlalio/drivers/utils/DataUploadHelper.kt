@@ -134,7 +134,7 @@ object DataUploadHelper {
             ) {
                 return
             }
-            if (DorlaLioUtils.wordStatus == 3) {
+            if (DorlaLioUtils.workStatus == 3) {
                 return
             }
             val timeInFixedTimeZone = getTimeInZeroTimeZone()

@@ -58,7 +58,7 @@ object DorlaLioUtils {
     // Read as properties too by DataUploadHelper and the account, main and order screens.
     val isHasLogin: Boolean @JvmName("isHasLoginValue") get() = isHasLogin()
     val locationInfo: LocationBean? @JvmName("locationInfoValue") get() = getLocationInfo()
-    val wordStatus: Int @JvmName("wordStatusValue") get() = getWordStatus()
+    val workStatus: Int @JvmName("workStatusValue") get() = getWorkStatus()
     val rideInfo: RiderBean? @JvmName("rideInfoValue") get() = getRideInfo()
     val config: ConfigBean? @JvmName("configValue") get() = getConfig()
     val customer: Customer? @JvmName("customerValue") get() = getCustomer()
@@ -642,7 +642,7 @@ object DorlaLioUtils {
     /**
      * 获取状态
      */
-    fun getWordStatus(): Int {
+    fun getWorkStatus(): Int {
         // Defaults to 3 when no status has been saved.
         return EGetSSPUtils.getInt("word_status") ?: 3
     }
@@ -650,7 +650,7 @@ object DorlaLioUtils {
     /**
      * 保存状态
      */
-    fun saveWordStatus(status: Int) {
+    fun saveWorkStatus(status: Int) {
         EGetSSPUtils.put("word_status", status)
     }
 

@@ -68,7 +68,7 @@ class InformationTest : AccountTestBase() {
         waitFor("the profile") { screen.isFinishing }
         assertEquals("Fast and careful", rider.desc)
         assertEquals(home.get().getString(R.string.online), status.text.toString())
-        assertEquals(1, DorlaLioUtils.getWordStatus())
+        assertEquals(1, DorlaLioUtils.getWorkStatus())
         home.pause().stop().destroy()
     }
 

@@ -44,7 +44,7 @@ class SettingsTest : AccountTestBase() {
         waitFor("settings to follow") {
             settings.get().slvWorkStatus.item_describe == settings.getString(R.string.busy)
         }
-        assertEquals(2, DorlaLioUtils.getWordStatus())
+        assertEquals(2, DorlaLioUtils.getWorkStatus())
 
         // Offline goes through at once.
         workStatus.get().rbOffline.tap()

@@ -60,7 +60,7 @@ class MapsTest {
 
     @Test
     fun locationServiceSavesAndUploadsTheLocation() {
-        DorlaLioUtils.saveWordStatus(1)
+        DorlaLioUtils.saveWorkStatus(1)
         DorlaLioUtils.saveRideInfo(RiderBean().apply { rider_id = OrdersEnv.rider(server).rider_id })
         DorlaLioUtils.saveLocationInfo(com.dorlalio.library.location.bean.LocationBean())
         AMapLocationClient.setMockLocation(11.5625, 104.9160)

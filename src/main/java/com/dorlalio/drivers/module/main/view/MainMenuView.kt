@@ -344,7 +344,7 @@ class MainMenuView : LinearLayout {
      * back to the offline icon.
      */
     fun setStatus(status: Int) {
-        DorlaLioUtils.saveWordStatus(status)
+        DorlaLioUtils.saveWorkStatus(status)
         when (status) {
             // 1 shows online, 2 shows busy, and any other value (0, negative or unknown) shows
             // offline.

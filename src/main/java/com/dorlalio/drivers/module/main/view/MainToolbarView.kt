@@ -63,7 +63,7 @@ class MainToolbarView @JvmOverloads constructor(
     fun setStatus(rider: RiderBean) {
         val status = rider.status
         // The status is saved before the UI changes. Any value other than 1 or 2 shows as offline.
-        DorlaLioUtils.saveWordStatus(status)
+        DorlaLioUtils.saveWorkStatus(status)
         when (status) {
             1 -> {
                 bind?.ivStatus?.setBackgroundResource(R.mipmap.icon_online)

@@ -128,7 +128,7 @@ class SettingsActivity : DorlaLioActivity<SettingsContract.Presenter, ActivitySe
                 // with.
                 rider?.status = event.status
                 rider?.busy_type = event.busy_type
-                DorlaLioUtils.saveWordStatus(event.status)
+                DorlaLioUtils.saveWorkStatus(event.status)
                 viewBinding?.slvWorkStatus?.apply {
                     when (event.status) {
                         1 -> { // 在线
