@@ -22,7 +22,7 @@ open class CommonConfirmDialog(context: Context) : DorlaLioBaseDialog2<DialogCom
     private var onLeftClickListener: View.OnClickListener? = null
     private var onRightClickListener: View.OnClickListener? = null
 
-    private var onRightClickListener1: ((View) -> Unit)? = null
+    private var onRightClickAction: ((View) -> Unit)? = null
 
     private var autoDismiss: Boolean = true
     private var closeAfterConfirm: Boolean = true
@@ -105,7 +105,7 @@ open class CommonConfirmDialog(context: Context) : DorlaLioBaseDialog2<DialogCom
     }
 
     fun setRightClickListener(onClickListener: ((View) -> Unit)): CommonConfirmDialog {
-        onRightClickListener1 = onClickListener
+        onRightClickAction = onClickListener
         return this
     }
 
@@ -165,7 +165,7 @@ open class CommonConfirmDialog(context: Context) : DorlaLioBaseDialog2<DialogCom
         // dismiss() comes after them, so they run while the dialog is still showing.
         commonConfirmBtn.setOnClickListener {
             onRightClickListener?.onClick(it)
-            onRightClickListener1?.invoke(it)
+            onRightClickAction?.invoke(it)
             if (closeAfterConfirm) {
                 dismiss()
             }

@@ -25,7 +25,7 @@ open class OrderOperationDialog(context: Context) : DorlaLioBaseDialog2<DialogOr
 
     private var onSecondClickListener: View.OnClickListener? = null
 
-    private var onRightClickListener1: ((View) -> Unit)? = null
+    private var onRightClickAction: ((View) -> Unit)? = null
 
     override fun needTransparentBackground(): Boolean {
         return true
@@ -100,7 +100,7 @@ open class OrderOperationDialog(context: Context) : DorlaLioBaseDialog2<DialogOr
     }
 
     fun setRightClickListener(onClickListener: ((View) -> Unit)): OrderOperationDialog {
-        onRightClickListener1 = onClickListener
+        onRightClickAction = onClickListener
         return this
     }
 
@@ -145,7 +145,7 @@ open class OrderOperationDialog(context: Context) : DorlaLioBaseDialog2<DialogOr
         // open after the right button or the second link.
         commonConfirmBtn.setOnClickListener {
             onRightClickListener?.onClick(it)
-            onRightClickListener1?.invoke(it)
+            onRightClickAction?.invoke(it)
             if (closeAfterConfirm()) {
                 dismiss()
             }

@@ -21,7 +21,7 @@ open class OrderTakeDialog(context: Context) :
     private var rightBtnText: String? = null
     private var onLeftClickListener: View.OnClickListener? = null
     private var onRightClickListener: View.OnClickListener? = null
-    private var onRightClickListener1: ((View.() -> Unit)?) = null
+    private var onRightClickAction: ((View.() -> Unit)?) = null
     private var onSecondClickListener: View.OnClickListener? = null
 
     override fun initViewBinding(): DialogOrderTakeBinding {
@@ -100,7 +100,7 @@ open class OrderTakeDialog(context: Context) :
      * other.
      */
     fun setRightClickListener(onClickListener: View.() -> Unit): OrderTakeDialog {
-        this@OrderTakeDialog.onRightClickListener1 = onClickListener
+        this@OrderTakeDialog.onRightClickAction = onClickListener
         return this@OrderTakeDialog
     }
 
@@ -139,7 +139,7 @@ open class OrderTakeDialog(context: Context) :
         // If both right listeners are set, both run: the OnClickListener first, then the lambda.
         commonConfirmBtn.setOnClickListener { view: View ->
             onRightClickListener?.onClick(view)
-            onRightClickListener1?.invoke(view)
+            onRightClickAction?.invoke(view)
             if (closeAfterConfirm()) {
                 dismiss()
             }
