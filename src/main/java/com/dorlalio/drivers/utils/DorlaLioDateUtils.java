@@ -15,7 +15,7 @@ import java.util.Locale;
 public class DorlaLioDateUtils {
 
     public static final String defaultDateFormat = "yyyy-MM-dd HH:mm:ss";
-    public static final String defaultDateFormat2 = "yyyy-MM-dd";
+    public static final String defaultDateFormatDay = "yyyy-MM-dd";
     public static final String defaultDateFormat3 = "HH:mm";
     public static final String defaultDateFormat5 = "yyyy-MM-dd HH:mm";
     public static final String defaultDateFormat7 = "MM-dd HH:mm";

@@ -32,7 +32,7 @@ class ScheduleBodyView : LinearLayout {
     fun update(data: ScheduleInfoBean?, date: Date?) {
         // This must match the format of each item's daily field. If no item matches, the work
         // duration is reset and the sign data is hidden.
-        val dateStr = formatTime(date?.time, DorlaLioDateUtils.defaultDateFormat2)
+        val dateStr = formatTime(date?.time, DorlaLioDateUtils.defaultDateFormatDay)
         bind.tvNormal.text = "${data?.normal_duty_count}${toResString(R.string._day)}"
         bind.tvRest.text = "${data?.rest_duty_count}${toResString(R.string._day)}"
         bind.tvNoDuty.text = "${data?.no_duty_count}${toResString(R.string._day)}"

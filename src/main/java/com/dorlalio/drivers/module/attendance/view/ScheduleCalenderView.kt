@@ -90,7 +90,7 @@ class ScheduleCalenderView : LinearLayout {
      */
     fun updateData() {
         calenderAdapter.data.forEach { cell ->
-            val day = formatTime(cell.date?.time, DorlaLioDateUtils.defaultDateFormat2)
+            val day = formatTime(cell.date?.time, DorlaLioDateUtils.defaultDateFormatDay)
             val item = daily.firstOrNull { it.daily == day }
             cell.rider_duty_id = when (item?.rider_duty_id) {
                 null, 0 -> null

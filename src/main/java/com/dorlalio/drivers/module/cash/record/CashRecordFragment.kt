@@ -33,7 +33,7 @@ class CashRecordFragment : Fragment() {
                 .setText(R.id.tvTotal, item.total_pay_price.toString())
                 .setText(R.id.tvLost, item.allLost.toString())
                 .setText(R.id.tvDeliver, item.collection.toString())
-                .setText(R.id.tvTimeDate1, item.turn_over_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormat2))
+                .setText(R.id.tvTimeDate1, item.turn_over_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormatDay))
                 .setText(R.id.tvTimeData, item.turn_over_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormat3))
         }
     }

@@ -63,8 +63,8 @@ class DeliverRecordHeadView : LinearLayout {
     }
 
     private fun showDates() {
-        bind.tvBeginDate.text = formatTime(beginDate.time, DorlaLioDateUtils.defaultDateFormat2)
-        bind.tvEndDate.text = formatTime(endDate.time, DorlaLioDateUtils.defaultDateFormat2)
+        bind.tvBeginDate.text = formatTime(beginDate.time, DorlaLioDateUtils.defaultDateFormatDay)
+        bind.tvEndDate.text = formatTime(endDate.time, DorlaLioDateUtils.defaultDateFormatDay)
     }
 
     private fun chooseDate(begin: Boolean) {

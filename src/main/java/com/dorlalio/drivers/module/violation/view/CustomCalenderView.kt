@@ -115,7 +115,7 @@ class CustomCalenderView : LinearLayout {
     }
 
     /**
-     * 有违规的日期，格式同 DorlaLioDateUtils.defaultDateFormat2
+     * 有违规的日期，格式同 DorlaLioDateUtils.defaultDateFormatDay
      */
     fun setDaily(list: List<String>) {
         daily = list
@@ -123,7 +123,7 @@ class CustomCalenderView : LinearLayout {
 
     fun updateData() {
         calenderAdapter.data.forEach {
-            it.violation = daily.contains(formatTime(it.date?.time, DorlaLioDateUtils.defaultDateFormat2))
+            it.violation = daily.contains(formatTime(it.date?.time, DorlaLioDateUtils.defaultDateFormatDay))
         }
         calenderAdapter.notifyDataSetChanged()
     }
