@@ -45,7 +45,7 @@ class ScheduleSignInView : LinearLayout {
         // signViewVisible.
         bind.tvSignTime.text =
             R.string.sign_first_sign.toResString(
-                data.sign_in_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormat3)
+                data.sign_in_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormatTime)
             )
         // signViewVisible resets tvStartTips to black or gray, so the red colour below must be
         // applied after it.
@@ -73,7 +73,7 @@ class ScheduleSignInView : LinearLayout {
 
         }
         bind.tvOutTime.text =
-            R.string.sign_last_sign.toResString(data.sign_out_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormat3))
+            R.string.sign_last_sign.toResString(data.sign_out_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormatTime))
         // outViewVisible resets tvOutTips, so the red colour below must be applied after it.
         outViewVisible(data.hasSignOut())
         if (data.hasSignOutAbnormal()) {

@@ -34,7 +34,7 @@ class CashRecordFragment : Fragment() {
                 .setText(R.id.tvLost, item.allLost.toString())
                 .setText(R.id.tvDeliver, item.collection.toString())
                 .setText(R.id.tvTimeDate1, item.turn_over_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormatDay))
-                .setText(R.id.tvTimeData, item.turn_over_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormat3))
+                .setText(R.id.tvTimeData, item.turn_over_time.secondFormatTime(DorlaLioDateUtils.defaultDateFormatTime))
         }
     }
 
