@@ -17,7 +17,7 @@ public class DorlaLioDateUtils {
     public static final String defaultDateFormat = "yyyy-MM-dd HH:mm:ss";
     public static final String defaultDateFormatDay = "yyyy-MM-dd";
     public static final String defaultDateFormatTime = "HH:mm";
-    public static final String defaultDateFormat5 = "yyyy-MM-dd HH:mm";
+    public static final String defaultDateFormatMinute = "yyyy-MM-dd HH:mm";
     public static final String defaultDateFormat7 = "MM-dd HH:mm";
     public static final String defaultSimpleDateFormat = "yyyy-MM-dd";
 

@@ -37,7 +37,7 @@ class ApprovalItemView : ConstraintLayout {
             setStatusTitle(bean.status)
             formatTime(bean)
             tvApprovalTime.text =
-                secondFormatTime(bean.modified_time,DorlaLioDateUtils.defaultDateFormat5)
+                secondFormatTime(bean.modified_time,DorlaLioDateUtils.defaultDateFormatMinute)
         }
     }
 
