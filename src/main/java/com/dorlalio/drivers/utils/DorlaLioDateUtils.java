@@ -18,7 +18,7 @@ public class DorlaLioDateUtils {
     public static final String defaultDateFormatDay = "yyyy-MM-dd";
     public static final String defaultDateFormatTime = "HH:mm";
     public static final String defaultDateFormatMinute = "yyyy-MM-dd HH:mm";
-    public static final String defaultDateFormat7 = "MM-dd HH:mm";
+    public static final String defaultDateFormatMonthDayTime = "MM-dd HH:mm";
     public static final String defaultSimpleDateFormat = "yyyy-MM-dd";
 
     public static String getDefaultSimpleDateFormat() {

@@ -67,7 +67,7 @@ class ApprovalItemView : ConstraintLayout {
             }
             else -> {
                 bind.tvTime.text =
-                    secondFormatTime(bean.create_time!!,DorlaLioDateUtils.defaultDateFormat7)
+                    secondFormatTime(bean.create_time!!,DorlaLioDateUtils.defaultDateFormatMonthDayTime)
             }
         }
     }
