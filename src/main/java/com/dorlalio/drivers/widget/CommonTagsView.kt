@@ -80,7 +80,7 @@ class CommonTagsView : FlexboxLayout {
     private var tagClickable = true
     private var radius: Float = 4f
 
-    private var textSize2 = 12f // dp
+    private var tagTextSizeDp = 12f // dp
     private var borderSize = 0.5f   // dp
 
     /**
@@ -118,7 +118,7 @@ class CommonTagsView : FlexboxLayout {
      * 设置标签的文字大小
      */
     fun setTextSize(textSize: Float) {
-        this.textSize2 = textSize
+        this.tagTextSizeDp = textSize
     }
 
     /**
@@ -194,7 +194,7 @@ class CommonTagsView : FlexboxLayout {
             //左右padding
             itemView.setPadding(dp(paddingH), dp(paddingV), dp(paddingH), dp(paddingV))
             itemView.setGravity(Gravity.CENTER)
-            itemView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize2)
+            itemView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, tagTextSizeDp)
             if (tagClickable) {
                 itemView.setOnClickListener{ view ->
                     val data = view.getTag() as TagInfoBean
