@@ -88,8 +88,8 @@ class ViolationProgressView : ConstraintLayout {
                 approvalBean?.let {
                     setViolationLevelOneUI(1, it.create_time)
                 }
-                val approvalBean2 = findApprovalRecordBeanByStatus(list, 5)
-                approvalBean2?.let {
+                val levelTwoRecord = findApprovalRecordBeanByStatus(list, 5)
+                levelTwoRecord?.let {
                     setViolationLevelTwoUI(1, it.create_time)
                 }
                 setDotOneUI(1)
@@ -101,8 +101,8 @@ class ViolationProgressView : ConstraintLayout {
                 approvalBean?.let {
                     setViolationLevelOneUI(1, it.create_time)
                 }
-                val approvalBean2 = findApprovalRecordBeanByStatus(list, 6)
-                approvalBean2?.let {
+                val levelTwoRecord = findApprovalRecordBeanByStatus(list, 6)
+                levelTwoRecord?.let {
                     setViolationLevelTwoUI(-1, it.create_time)
                 }
                 setDotOneUI(1)
