@@ -62,26 +62,26 @@ class OrderItemStatusTipsView : ConstraintLayout {
     private fun updateTime(expectTime: Long) {
         // Remaining ms until expectedTime. Negative means overdue, 0 hides, up to 5 min and up to
         // 10 min use different backgrounds, and beyond 10 min hides.
-        val dn = expectTime - System.currentTimeMillis()
+        val remainingMs = expectTime - System.currentTimeMillis()
         visibility = View.VISIBLE
-        if (dn < 0) {
+        if (remainingMs < 0) {
             // Only overdue by a full minute or more shows a count. E.g. -150000 ms shows 2.
-            val tipStr = if (dn <= -60000) String.format(toResString(R.string.order_time_overtime_s), getMinute(-dn)) else toResString(R.string.order_time_overtime)
+            val tipStr = if (remainingMs <= -60000) String.format(toResString(R.string.order_time_overtime_s), getMinute(-remainingMs)) else toResString(R.string.order_time_overtime)
             viewOrderStatusTipsBinding.orderItemStatusTipsIcon.setImageResource(R.mipmap.icon_overtime)
             setBackgroundResource(R.drawable.order_status_tips_overtime)
             viewOrderStatusTipsBinding.orderItemStatusTipsTitle.text = tipStr
-        } else if (dn == 0L) {
+        } else if (remainingMs == 0L) {
             visibility = View.GONE
-        } else if (dn <= 300000) {
+        } else if (remainingMs <= 300000) {
             setBackgroundResource(R.drawable.order_status_tips_coun_down_8)
             viewOrderStatusTipsBinding.orderItemStatusTipsIcon.setImageResource(R.mipmap.order_status_tips_count_down)
             // Countdown rounds up. E.g. 90000 ms shows 2 and 120000 ms shows 2.
-            viewOrderStatusTipsBinding.orderItemStatusTipsTitle.text = String.format(toResString(R.string.order_time_down_s), getMinute(dn, 1))
+            viewOrderStatusTipsBinding.orderItemStatusTipsTitle.text = String.format(toResString(R.string.order_time_down_s), getMinute(remainingMs, 1))
             LogUtils.d(viewOrderStatusTipsBinding.orderItemStatusTipsTitle.text)
-        } else if (dn <= 600000) {
+        } else if (remainingMs <= 600000) {
             setBackgroundResource(R.drawable.order_status_tips_coun_down_10)
             viewOrderStatusTipsBinding.orderItemStatusTipsIcon.setImageResource(R.mipmap.order_status_tips_count_down)
-            viewOrderStatusTipsBinding.orderItemStatusTipsTitle.text = String.format(toResString(R.string.order_time_down_s), getMinute(dn, 1))
+            viewOrderStatusTipsBinding.orderItemStatusTipsTitle.text = String.format(toResString(R.string.order_time_down_s), getMinute(remainingMs, 1))
         } else {
             visibility = View.GONE
         }
