@@ -213,8 +213,8 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
             })
           }
         }
-        val isLock = details.delivery_status == 4 || details.delivery_status == 8
-        getViewBinding()?.uploadImageView?.setImageData(uploadImages, isLock, true)
+        val editable = details.delivery_status == 4 || details.delivery_status == 8
+        getViewBinding()?.uploadImageView?.setImageData(uploadImages, editable, true)
         // With existing images, status 2 hides the view even if the line above showed it.
         getViewBinding()?.uploadImageView?.visible(details.delivery_status != 2)
       }
