@@ -194,8 +194,8 @@ class OrderDetailActivity: DorlaLioActivity<OrderDetailContract.Presenter, Activ
     get().changeMoneyView.visible(details.havePayCash() && notCn)
 
     if (!details.haveTakeWay()) {
-      // Rider images are editable only while delivery_status is neither 4 nor 8; in those two
-      // states they are shown and locked.
+      // The upload view is shown, and its images are editable, while delivery_status is 4 or 8;
+      // existing images below keep it shown in later states too, locked.
       getViewBinding()?.uploadImageView?.visible(details.delivery_status == 4 || details.delivery_status == 8)
       if (from == from_uploadImage) {
         // Posted so the scroll runs after layout has measured the new content.
