@@ -327,13 +327,13 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
         super.onActivityResult(requestCode, resultCode, data)
 
         // 扩展后的图片选择（相册）
-        if (resultCode == RESULT_OK && requestCode == 37155 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_ALBUM && data != null) {
             val albumFiles = PictureSelectorHelper.parsePictureDataList(this, data)
             pictureResult(1, DorlaLioUtils.parseImageBean(albumFiles))
         }
 
         // 相册单张选择
-        if (resultCode == RESULT_OK && requestCode == 37156 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_SYSTEM_ALBUM && data != null) {
             val bean = ImageBean()
             bean.imageUri = data.data
             // getPicPath uses the four-argument ContentResolver.query overload, which exists only
@@ -345,7 +345,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
         }
 
         // 扩展后的图片选择（拍照）
-        if (resultCode == RESULT_OK && requestCode == 37157 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CAMERA && data != null) {
             val albumFiles = PictureSelectorHelper.parsePictureDataList(this, data)
             pictureResult(2, DorlaLioUtils.parseImageBean(albumFiles))
         }

@@ -109,7 +109,7 @@ class IMAdapterImpl : AdapterImpl() {
         data: Intent?
     ): Any? {
         // 37155 / 37157: album and camera results
-        if (resultCode == Activity.RESULT_OK && (requestCode == 37155 || requestCode == 37157)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureSelectorHelper.REQUEST_ALBUM || requestCode == PictureSelectorHelper.REQUEST_CAMERA)) {
             if (data != null) {
                 // Throws if activity is null while an album or camera result arrives.
                 val selectImageList = PictureSelectorHelper.parsePictureDataList(activity!!, data)
