@@ -363,7 +363,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView,out BaseModel>, V
         }
 
         // 安装更新包
-        if (requestCode == 6553) {
+        if (requestCode == UpdateHelper.REQUEST_INSTALL_PERMISSION) {
             UpdateHelper.postStartInstall(this)
         }
     }
