@@ -24,6 +24,7 @@ import com.dorlalio.im.bean.IMChatFileBean
 import com.dorlalio.im.bean.IMChatOrderInfo
 import com.dorlalio.im.bean.IMOrderContent
 import com.dorlalio.im.callback.IMCallBack
+import com.dorlalio.im.chat.IMChatActivity
 import com.dorlalio.im.interfaces.AdapterImpl
 import com.dorlalio.library.base.utils.CommonUtils
 import com.dorlalio.library.image2.album.PictureSelectorHelper
@@ -99,8 +100,8 @@ class IMAdapterImpl : AdapterImpl() {
     }
 
     /**
-     * Returns a list of IMChatFileBean for picked media, the String list for request 276, and null
-     * otherwise.
+     * Returns a list of IMChatFileBean for picked media, the String list for
+     * REQUEST_CHOOSE_POSITION, and null otherwise.
      */
     override fun dealOnActivityResult(
         activity: Activity?,
@@ -138,7 +139,7 @@ class IMAdapterImpl : AdapterImpl() {
         }
 
         // Returns the "data" string list extra. A missing intent falls through to null.
-        if (resultCode == Activity.RESULT_OK && requestCode == 276) {
+        if (resultCode == Activity.RESULT_OK && requestCode == IMChatActivity.REQUEST_CHOOSE_POSITION) {
             data?.let {
                 val p = it.getStringArrayListExtra("data")
                 LogUtils.d("--$p")
@@ -177,9 +178,9 @@ class IMAdapterImpl : AdapterImpl() {
 
     override fun chooseOrderItem(activity: Activity?, map: Map<String, String>?) {
         activity?.let {
-            // 275 is the request code for the result that IMSelectOrderActivity returns with
-            // im_order_no and im_order_type.
-            IMSelectOrderActivity.start(it, map, 275)
+            // IMChatActivity.REQUEST_CHOOSE_ORDER is the request code for the result that
+            // IMSelectOrderActivity returns with im_order_no and im_order_type.
+            IMSelectOrderActivity.start(it, map, IMChatActivity.REQUEST_CHOOSE_ORDER)
         }
     }
 

@@ -16,6 +16,7 @@ import com.dorlalio.im.bean.IMInitParams
 import com.dorlalio.im.bean.IMMessageInfo
 import com.dorlalio.im.bean.IMTokenInfo
 import com.dorlalio.im.callback.IMCallBack
+import com.dorlalio.im.chat.IMChatActivity
 import com.dorlalio.im.config.IMDefaultConfig
 import com.dorlalio.im.config.IMEnvironment
 import com.dorlalio.im.config.IMThemeStyle
@@ -408,7 +409,7 @@ object EGetSIMManager {
      * @return Boolean
      */
      fun isFromIM(requestCode: Int): Boolean {
-         return requestCode == 276
+         return requestCode == IMChatActivity.REQUEST_CHOOSE_POSITION
      }
 
 }
