@@ -18,6 +18,7 @@ import com.dorlalio.drivers.utils.DorlaLioAppLinkUtils
 import com.dorlalio.drivers.utils.DorlaLioLanguageUtils
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.drivers.utils.showToast
+import com.dorlalio.im.base.IMBaseObserver
 import com.dorlalio.im.bean.ChatConversationBean
 import com.dorlalio.im.bean.ChatMessage
 import com.dorlalio.im.bean.IMChatFileBean
@@ -241,7 +242,7 @@ class IMAdapterImpl : AdapterImpl() {
     override fun executeCallBack(action: Int, obj: Any?, obj2: Any?) {
         // Only action 1 is forwarded, as an event of type 3 with no payload. Other actions are
         // ignored.
-        if (action == 1) {
+        if (action == IMBaseObserver.ACTION_READ) {
             val commonEvent = CommonEvent(3)
             EventBus.getDefault().post(commonEvent)
         }
