@@ -311,24 +311,24 @@ public class IMConversationListActivity extends IMChatBaseActivity {
     private IMBaseObserver mIMBaseObserver = new IMBaseObserver() {
         @Override
         public void observer(int actionCode, Object data, Object data2) {
-            if (actionCode == 1) {//已读消息
+            if (actionCode == IMBaseObserver.ACTION_READ) {//已读消息
                 if (data != null) {
                     String chatId = data.toString();
                     dealChatMessageRead(chatId);
                 }
 
-            } else if (actionCode == -1) {//退出
+            } else if (actionCode == IMBaseObserver.ACTION_EXIT) {//退出
                 finish();
 
 
-            } else if (actionCode == 2) {//重连成功
+            } else if (actionCode == IMBaseObserver.ACTION_RECONNECT) {//重连成功
                 refreshData(true);
 
-            } else if (actionCode == 5) {//会话结束
+            } else if (actionCode == IMBaseObserver.ACTION_CHAT_END) {//会话结束
                 String chatId = data.toString();
                 dealChatEnd(chatId);
 
-            } else if (actionCode == 6) {//重新加载会话列表
+            } else if (actionCode == IMBaseObserver.ACTION_RELOAD) {//重新加载会话列表
                 reloadData();
 
             }
