@@ -25,7 +25,7 @@ public class IMConversationHelper {
             // The value 11 is set only when the message mentions the current user and that chat is
             // not open. Otherwise the converted value is kept.
             if (isMe && !isCurrentChat) {//@我且不在当前会话
-                itemBean.refer_type = 11;
+                itemBean.refer_type = ChatConversationBean.REFER_TYPE_AITE_ME;
             }
         }
         return itemBean;
