@@ -199,8 +199,8 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
             // Type 1 is the pickup point, type 2 the delivery point
             routeOrderList?.add(RouteOrderInfo().apply {
                 markerList = mutableListOf(
-                        MarkerInfo(1, productLat, productLng),
-                        MarkerInfo(2, userLat, userLng)
+                        MarkerInfo(MarkerInfo.TYPE_TAKE, productLat, productLng),
+                        MarkerInfo(MarkerInfo.TYPE_SEND, userLat, userLng)
                 )
             })
         }
@@ -219,7 +219,7 @@ class RoutePlanActivity : DorlaLioActivity<RoutePlanContract.Presenter, Activity
 
     private fun addRider2Map() {
         // Type 3 falls to the else branch of createMarker and gets the rider icon.
-        val riderInfo = MarkerInfo(3, riderLat, riderLng)
+        val riderInfo = MarkerInfo(MarkerInfo.TYPE_RIDER, riderLat, riderLng)
         viewBinding?.mapView?.addMarker(riderLat, riderLng, createMarker(riderInfo), "rider")
         viewBinding?.mapView?.moveCamera(riderLat, riderLng, viewBinding!!.mapView.getDefaultZoom())
     }
