@@ -3,6 +3,7 @@ package com.dorlalio.drivers.utils
 import android.content.pm.PackageManager
 import com.dorlalio.drivers.app.DorlaLioApplication
 import com.dorlalio.drivers.bean.common.DevVersion
+import com.dorlalio.drivers.bean.push.PushInfoBean
 import com.dorlalio.drivers.http.DorlaLioApiHelper
 
 /**
@@ -76,7 +77,7 @@ object DorlaLioAppUtils {
                 .append("build time = ").append(buildTime).append("\r\n")
                 .append(getPackageName()).append( if (DorlaLioApiHelper.isDevEnvironment()) "【开发】" else "【测试】")
                 .append("\r\n")
-                .append("RegisterId = ").append(DorlaLioUtils.getPushId(1))
+                .append("RegisterId = ").append(DorlaLioUtils.getPushId(PushInfoBean.PUSH_TYPE_JG))
                 .append("\r\n")
                 .append("deviceId = ").append(DorlaLioUtils.getUUID())
                 .append("\r\n")

@@ -149,10 +149,10 @@ object DorlaLioUtils {
         val pushInfo = getPushInfo()
         // Any other type leaves both IDs unchanged but still rewrites the stored bean.
         when (type) {
-            1 -> {//极光
+            PushInfoBean.PUSH_TYPE_JG -> {//极光
                 pushInfo.jPushId = registerId;
             }
-            2 -> {//腾讯
+            PushInfoBean.PUSH_TYPE_XG -> {//腾讯
                 pushInfo.tpsnToken = registerId;
             }
         }
@@ -165,7 +165,7 @@ object DorlaLioUtils {
     fun getPushId(type: Int): String? {
         val pushInfo = getPushInfo()
         when (type) {
-            1 -> {//极光
+            PushInfoBean.PUSH_TYPE_JG -> {//极光
                 var id = pushInfo.jPushId
                 if (id.isNullOrEmpty()) {
                     // When no ID is stored, this falls back to the SDK's current registration ID.
@@ -173,10 +173,10 @@ object DorlaLioUtils {
                     // empty.
                     id = JPushInterface.getRegistrationID(DorlaLioApplication.getApplicationObj());
                 }
-                savePushId(1, id);
+                savePushId(PushInfoBean.PUSH_TYPE_JG, id);
                 return id;
             }
-            2 -> {//腾讯
+            PushInfoBean.PUSH_TYPE_XG -> {//腾讯
                 // Unlike type 1, this has no fallback: it returns only what was stored.
                 return pushInfo.tpsnToken
             }

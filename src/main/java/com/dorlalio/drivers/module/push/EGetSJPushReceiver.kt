@@ -9,6 +9,7 @@ import cn.jpush.android.api.NotificationMessage
 
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.drivers.bean.push.PushExtrasBean
+import com.dorlalio.drivers.bean.push.PushInfoBean
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.push.jg.JPushReceiver
 import com.google.gson.Gson
@@ -20,7 +21,7 @@ class EGetSJPushReceiver : JPushReceiver() {
         super.onRegisterSuccess(context, registerId)
         LogUtils.i("JPush", "注册成功(广播)，registerId为：$registerId")
         // 保存推送ID
-        DorlaLioUtils.savePushId(1, registerId)
+        DorlaLioUtils.savePushId(PushInfoBean.PUSH_TYPE_JG, registerId)
         // 上传推送信息
         PushHelper.initPushInfo()
     }

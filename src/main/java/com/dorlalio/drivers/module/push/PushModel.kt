@@ -17,7 +17,7 @@ class PushModel {
         if (uuid.isNullOrEmpty()) {
             return Observable.just(PushInfoBean())
         }
-        val jPushId = DorlaLioUtils.getPushId(1)
+        val jPushId = DorlaLioUtils.getPushId(PushInfoBean.PUSH_TYPE_JG)
         // The TPNS id is never filled in here
         val tpnsId: String? = null
         LogUtils.dTag("推送初始化", "jPushId = $jPushId, tpnsId = $tpnsId")

@@ -10,6 +10,7 @@ import com.dorlalio.drivers.app.DorlaLioActivity
 import com.dorlalio.drivers.bean.event.SetEvent
 import com.dorlalio.drivers.bean.information.RiderBean
 import com.dorlalio.drivers.bean.login.Customer
+import com.dorlalio.drivers.bean.push.PushInfoBean
 import com.dorlalio.drivers.databinding.ActivityInformationManagerBinding
 import com.dorlalio.drivers.module.common.dialog.CentreSelectDialog
 import com.dorlalio.drivers.module.information.InformationContract
@@ -51,7 +52,7 @@ class InformationManagerActivity :
         onClick()
         initUserData()
         getRiderInfo()
-        get().itemCity?.text = DorlaLioUtils.getPushId(1) ?: ""
+        get().itemCity?.text = DorlaLioUtils.getPushId(PushInfoBean.PUSH_TYPE_JG) ?: ""
     }
 
     private fun getRiderInfo() {

@@ -8,6 +8,7 @@ import com.dorlalio.drivers.R
 import com.dorlalio.drivers.app.DorlaLioActivity
 import com.dorlalio.drivers.bean.common.DevVersion
 import com.dorlalio.drivers.bean.login.Customer
+import com.dorlalio.drivers.bean.push.PushInfoBean
 import com.dorlalio.drivers.databinding.ActivityAboutUsBinding
 import com.dorlalio.drivers.module.common.CommonContract
 import com.dorlalio.drivers.module.common.dev.DevConfigActivity
@@ -95,7 +96,7 @@ class AboutUsActivity : DorlaLioActivity<MainContract.Presenter, ActivityAboutUs
 
     // Copies session and device identifiers to the clipboard
     private fun copyDebugInfo(): Boolean {
-        val log = "token = ${DorlaLioUtils.getToken()}, uuid = ${DorlaLioUtils.getUid()}, deviceId = ${DorlaLioUtils.getUUID()}, RegisterId = ${DorlaLioUtils.getPushId(1)}"
+        val log = "token = ${DorlaLioUtils.getToken()}, uuid = ${DorlaLioUtils.getUid()}, deviceId = ${DorlaLioUtils.getUUID()}, RegisterId = ${DorlaLioUtils.getPushId(PushInfoBean.PUSH_TYPE_JG)}"
         DorlaLioUtils.copy(this, log, true)
         return true
     }
