@@ -150,7 +150,7 @@ abstract class OrderItemBaseView : LinearLayout {
         }
 
         // Passes null unless setOrderPresenter ran before update.
-        getOrderOperationView()?.initData(order, 0, type, this.orderPresenter)
+        getOrderOperationView()?.initData(order, OrderOperationView.VIEW_TYPE_LIST, type, this.orderPresenter)
 
         getLookWayView()?.setOnClickListener {
             RoutePlanActivity.start(context, order)
