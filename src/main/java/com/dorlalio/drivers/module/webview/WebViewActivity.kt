@@ -29,7 +29,7 @@ open class WebViewActivity  : DorlaLioActivity<WebViewContract.Presenter, Activi
         fun start(context: Context,
                   urlOrLoadData: String?,
                   title: String? = null,
-                  from: Int = 0){
+                  from: Int = WEB_FROM_DEFAULT){
 
             val intent:Intent = Intent(context, WebViewActivity::class.java)
             urlOrLoadData?.let {
@@ -44,7 +44,7 @@ open class WebViewActivity  : DorlaLioActivity<WebViewContract.Presenter, Activi
 
     }
 
-    private var from:Int = 0;
+    private var from:Int = WEB_FROM_DEFAULT;
     private var urlOrLoadData: String? = "";
     private var toolBarTitle: String? = "";
 
@@ -101,7 +101,7 @@ open class WebViewActivity  : DorlaLioActivity<WebViewContract.Presenter, Activi
             return;
         }
 
-        from = intent.getIntExtra("from", 0)
+        from = intent.getIntExtra("from", WEB_FROM_DEFAULT)
 
         LogUtils.dTag(WebViewActivity::class.java.simpleName, urlOrLoadData);
 
