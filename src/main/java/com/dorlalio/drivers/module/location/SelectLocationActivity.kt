@@ -69,8 +69,8 @@ class SelectLocationActivity : DorlaLioActivity<SelectLocationContract.Presenter
         super.initLogic()
         setTitleValue(R.string.select_location)
         viewBinding?.let {
-            val latValue = intent.getDoubleExtra("lat", mLat as Double)
-            val lngValue = intent.getDoubleExtra("lng", mLng as Double)
+            val latValue = intent.getDoubleExtra("lat", mLat)
+            val lngValue = intent.getDoubleExtra("lng", mLng)
 
             // A preset is applied only when both coordinates are above zero; otherwise the map
             // keeps its own start point.
