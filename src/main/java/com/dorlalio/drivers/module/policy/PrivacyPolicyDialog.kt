@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.drivers.R
-import com.dorlalio.drivers.databinding.DialogCommonConfirmBinding
 import com.dorlalio.drivers.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.drivers.module.common.helper.BusinessHelper
 import com.dorlalio.drivers.module.webview.WebViewActivity
@@ -32,7 +31,7 @@ class PrivacyPolicyDialog(context: Context) : CommonConfirmDialog(context) {
     override fun initLogic() {
         super.initLogic()
 
-        (viewBinding as DialogCommonConfirmBinding).apply {
+        viewBinding.apply {
             commonConfirmTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             commonConfirmMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
 
