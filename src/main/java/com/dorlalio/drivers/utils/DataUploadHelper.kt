@@ -229,7 +229,7 @@ object DataUploadHelper {
 
         //#加到请求头
         val header = mutableMapOf<String, String>()
-        CommonUtils.getLldValue(DorlaLioApplication.getApplicationObj() as Context, DorlaLioUtils.getRegionCode(-1L))?.let {
+        CommonUtils.getLldValue(DorlaLioApplication.getApplicationObj(), DorlaLioUtils.getRegionCode(-1L))?.let {
             header["x-lld"] = it
         }
 
@@ -267,7 +267,7 @@ object DataUploadHelper {
         reportBean.addHeader(
             "x-lld",
             CommonUtils.getLldValue(
-                DorlaLioApplication.getApplicationObj() as android.content.Context,
+                DorlaLioApplication.getApplicationObj(),
                 DorlaLioUtils.getRegionCode(0L)
             )
         ).addHeader("User-Agent", DorlaLioUtils.buildUserAgent())
