@@ -2,7 +2,6 @@ package com.dorlalio.drivers.module.webview.common
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
@@ -29,7 +28,7 @@ class JavaScriptInterface constructor(private var webView: WebView) {
         LogUtils.e(json)
         val bean = Gson().fromJson(json, LocationBean::class.java)
         bean?.apply {
-            activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("data", bean as Parcelable) })
+            activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("data", bean) })
         }
         activity.finish()
     }
