@@ -9,7 +9,6 @@ import com.dorlalio.drivers.R
 import com.dorlalio.drivers.bean.im.IMParams
 import com.dorlalio.drivers.module.common.helper.BusinessHelper
 import com.dorlalio.drivers.module.main.MainActivity
-import java.io.Serializable
 import java.net.URLDecoder
 
 object DorlaLioAppLinkUtils {
@@ -93,7 +92,7 @@ object DorlaLioAppLinkUtils {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(newUriString)
             if(newUriString.contains("redirect/orderlist")){
-               intent.putExtra("id",MainActivity::class.java as Serializable)
+               intent.putExtra("id",MainActivity::class.java)
             }
             // Needed because the caller's context may not be an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
