@@ -140,8 +140,8 @@ public class IMConversationListActivity extends IMChatBaseActivity {
 
     private void initView() {
 
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.imChatConversationRefresh);
-        mRecyclerView = (RecyclerView) findViewById(R.id.imChatConversationRvContent);
+        mSmartRefreshLayout = findViewById(R.id.imChatConversationRefresh);
+        mRecyclerView = findViewById(R.id.imChatConversationRvContent);
 
         ImageView imageView = findViewById(R.id.imToolbarTipsImg);
         imageView.setVisibility(View.VISIBLE);
