@@ -151,12 +151,11 @@ class WorkStatusActivity : DorlaLioActivity<InformationContract.Presenter, Activ
         // Example: with a busy label "Busy" and des "Meal", the text is "Busy (Meal)". "(" is at
         // index 5, so both spans cover indices 5 to 11.
         ss.append(getString(R.string.busy)).append(" (").append(des).append(")")
-        val text: CharSequence = ss
-        val firstIndexOf = text.indexOf("(")
+        val firstIndexOf = ss.indexOf("(")
         // The size is 12 dp because the second argument makes the unit device-independent.
         ss.setSpan(AbsoluteSizeSpan(12, true), firstIndexOf, ss.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         ss.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorTextSecondary)), firstIndexOf, ss.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        get().rbBusy.text = text
+        get().rbBusy.text = ss
     }
 
     override fun initData() {
