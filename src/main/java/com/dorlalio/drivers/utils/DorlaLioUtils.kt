@@ -934,8 +934,7 @@ object DorlaLioUtils {
         }
         // The result keeps the leading slash, so "a/b.png" gives "/b.png". A null path gives
         // ".png", and a path with no slash or ending in a slash is returned whole.
-        val fileName = path.substring(lastIndexOfSlash);
-        return fileName;
+        return path.substring(lastIndexOfSlash);
     }
 
     /**
