@@ -14,7 +14,7 @@ import com.dorlalio.drivers.app.DorlaLioApplication
 import com.dorlalio.drivers.bean.order.Order
 import com.dorlalio.drivers.http.ParamsBuilder
 import com.dorlalio.library.base.utils.CommonUtils
-import com.dorlalio.library.report.ReportHelper2
+import com.dorlalio.library.report.ReportHelper
 import com.dorlalio.library.report.entity.ReportBean
 import org.json.JSONArray
 import org.json.JSONException
@@ -259,7 +259,7 @@ object DataUploadHelper {
         }
         beans.forEach {
             it.reportCount = beans.size
-            ReportHelper2.report(it)
+            ReportHelper.report(it)
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.dorlalio.drivers.BuildConfig
 import com.dorlalio.drivers.http.DorlaLioApiHelper
+import com.dorlalio.library.report.entity.ReportBean
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,5 +51,15 @@ object ReportHelper {
                 mainHandler.post { callback(body) }
             }
         })
+    }
+
+    /**
+     * Sends a [ReportBean] through [ReportHelper], with the bean's own headers.
+     */
+    @JvmStatic
+    fun report(bean: ReportBean) {
+        val headers = LinkedHashMap(bean.headers)
+        val userAgent = headers.remove("User-Agent")
+        ReportHelper.report(bean.toJson(), userAgent, headers) {}
     }
 }
