@@ -16,6 +16,22 @@ import java.time.Duration
 
 class RegisterTest : AccountTestBase() {
 
+    /**
+     * Country from the picker, then province and city from the region dialog. The country
+     * button drops a tap within 500 ms of any earlier guarded tap (another test's too).
+     */
+    private fun pickCambodiaAndCity(register: RegisterActivity) {
+        val b = register.get()
+        Thread.sleep(600)
+        b.inPutLocation.tap()
+        pick(register, 0)
+        b.inPutLocationCity.tap()
+        val dialog = shownDialog<RegionSelectDialog>()
+        dialog.bind!!.recyclerView.clickRow(0)
+        dialog.bind!!.recyclerView.clickRow(0)
+        dialog.bind!!.tvConfirm.tap()
+    }
+
     @Test
     fun registersWithCaptchaCountryAndCityThenGoesOnToSettleIn() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
@@ -36,17 +52,8 @@ class RegisterTest : AccountTestBase() {
         b.inPutPasswordAgain.editView.type("pass99")
         b.inPutCustomerName.editView.type("Sokha")
 
-        // Country from the picker, then province and city from the region dialog. The country
-        // button drops a tap within 500 ms of any earlier guarded tap (another test's too).
-        Thread.sleep(600)
-        b.inPutLocation.tap()
-        pick(register, 0)
+        pickCambodiaAndCity(register)
         assertEquals("Cambodia", b.tvLocation.text.toString())
-        b.inPutLocationCity.tap()
-        val dialog = shownDialog<RegionSelectDialog>()
-        dialog.bind!!.recyclerView.clickRow(0)
-        dialog.bind!!.recyclerView.clickRow(0)
-        dialog.bind!!.tvConfirm.tap()
         assertEquals("Chamkar Mon", b.tvLocationCity.text.toString())
         assertTrue(b.tvSubmit.isEnabled)
 
@@ -77,14 +84,7 @@ class RegisterTest : AccountTestBase() {
         b.inPutPassword.editView.type("pass99")
         b.inPutPasswordAgain.editView.type("pass99")
         b.inPutCustomerName.editView.type("Sokha")
-        Thread.sleep(600)
-        b.inPutLocation.tap()
-        pick(register, 0)
-        b.inPutLocationCity.tap()
-        val dialog = shownDialog<RegionSelectDialog>()
-        dialog.bind!!.recyclerView.clickRow(0)
-        dialog.bind!!.recyclerView.clickRow(0)
-        dialog.bind!!.tvConfirm.tap()
+        pickCambodiaAndCity(register)
         assertTrue(b.tvSubmit.isEnabled)
 
         // Laos instead: Chamkar Mon is not in it, so a city must be picked again before submit.
