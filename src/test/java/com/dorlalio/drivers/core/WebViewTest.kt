@@ -19,11 +19,9 @@ class WebViewTest : CoreTestBase() {
     @Test
     fun anAgreementOpensFromTheServerAndItsBridgeAnswersThePage() {
         loggedIn()
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        about.get().userAgreement.performClick()
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
+        val web = agreement()
         val page = web.get()
-        assertEquals(about.getString(R.string.login_user_registration), page.webViewToolbar.commonTvTitle.text.toString())
+        assertEquals(web.getString(R.string.login_user_registration), page.webViewToolbar.commonTvTitle.text.toString())
 
         // The agreement page is asked of the server the host setting names.
         val webView = shadowOf(page.webView)
@@ -47,6 +45,24 @@ class WebViewTest : CoreTestBase() {
         // Back with no page history closes the screen.
         page.webViewToolbar.commonBack.performClick()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun aPageOfAnotherSiteIsNotGivenTheToken() {
+        loggedIn()
+        val webView = shadowOf(agreement().get().webView)
+        val agreementUrl = webView.lastLoadedUrl
+        // A link on the agreement leads to another site, whose script asks for the token.
+        webView.pushEntryToHistory("https://elsewhere.example/page")
+        (webView.getJavascriptInterface("AndroidApi") as JavaScriptInterface).getToken("")
+        assertEquals(agreementUrl, webView.lastLoadedUrl)
+    }
+
+    /** The user agreement, opened from the about screen. */
+    private fun agreement(): WebViewActivity {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        about.get().userAgreement.performClick()
+        return Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
     }
 
     @Test

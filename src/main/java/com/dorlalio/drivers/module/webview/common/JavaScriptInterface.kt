@@ -6,10 +6,13 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.dorlalio.drivers.http.DorlaLioApiHelper
+import com.dorlalio.drivers.module.common.helper.BusinessHelper
 import com.dorlalio.drivers.module.common.helper.DorlaLioReportHelper
 import com.dorlalio.drivers.utils.DorlaLioUtils
 import com.dorlalio.library.location.bean.LocationBean
 import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class JavaScriptInterface constructor(private var webView: WebView) {
 
@@ -38,9 +41,20 @@ class JavaScriptInterface constructor(private var webView: WebView) {
         val token = DorlaLioUtils.getToken()
         activity?.apply {
             this?.runOnUiThread {
-                webView.loadUrl(createJsFun("takenCallBack('${token}')"))
+                // Only the app's own pages are given the session token.
+                if (isOwnPage(webView.url)) webView.loadUrl(createJsFun("takenCallBack('${token}')"))
             }
         }
+    }
+
+    /**
+     * Whether the page is on a host of the app: its agreement pages or its API, as the host setting
+     * points them.
+     */
+    private fun isOwnPage(url: String?): Boolean {
+        val host = url?.toHttpUrlOrNull()?.host ?: return false
+        return listOf(BusinessHelper.getAbout(), DorlaLioApiHelper.getApiBaseUrl())
+            .any { DorlaLioApiHelper.url(it)?.toHttpUrlOrNull()?.host == host }
     }
 
 
