@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.os.Looper
+import android.os.Parcel
 import com.dorlalio.drivers.module.attendance.AttendanceActivity
 import com.dorlalio.drivers.module.balance.BalanceChargeActivity
 import com.dorlalio.drivers.module.cash.CashCheckingActivity
@@ -227,7 +228,11 @@ class HomeOrdersTest {
         OrdersEnv.waitFor("wait delivery") { stores(waitDelivery) == listOf("Pizza Corner") }
         AMapLocationClient.clearMockLocation()
         row(waitDelivery, "Pizza Corner").findViewById<View>(R.id.orderItemLookWay).performClick()
-        val plan = Robolectric.buildActivity(RoutePlanActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // The order reaches the route plan through a parcel, as the system hands it on, with its etalk.
+        val parcel = Parcel.obtain().apply { shadowOf(activity).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val handed = Intent.CREATOR.createFromParcel(parcel)
+        assertTrue(handed.getParcelableExtra<com.dorlalio.drivers.bean.order.Order>("data")!!.haveETalk())
+        val plan = Robolectric.buildActivity(RoutePlanActivity::class.java, handed).setup().get()
         plan.get().ivNav.performClick()
         val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialogRecycler)
         choices.measure(0, 0)

@@ -173,6 +173,10 @@ open class Order() : Parcelable {
         compensate = parcel.readParcelable(OrderCompensate::class.java.classLoader)
         rider_deliveried_time = parcel.readLong()
         food_photo = parcel.readString()
+        store_make_time = parcel.readLong()
+        rider_confirm_images = parcel.createStringArrayList()
+        store_head_photo = parcel.createStringArrayList()
+        etalk = parcel.readParcelable(ETalkType::class.java.classLoader)
     }
 
     /**
@@ -209,6 +213,10 @@ open class Order() : Parcelable {
         parcel.writeParcelable(compensate, flags)
         parcel.writeLong(rider_deliveried_time)
         parcel.writeString(food_photo)
+        parcel.writeLong(store_make_time)
+        parcel.writeStringList(rider_confirm_images)
+        parcel.writeStringList(store_head_photo)
+        parcel.writeParcelable(etalk, flags)
     }
 
     override fun describeContents(): Int {

@@ -12,10 +12,11 @@ class OrderCompensate() : Parcelable {
     var config: ArrayList<OverTimeRuleBean>? = null
 
     constructor(parcel: Parcel) : this() {
+        config = parcel.createTypedArrayList(OverTimeRuleBean)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-
+        parcel.writeTypedList(config)
     }
 
     override fun describeContents(): Int {
