@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import com.dorlalio.library.image2.album.bean.BaseImageItem
 import com.dorlalio.library.image2.album.bean.PictureSelectorParams
 import java.io.File
@@ -122,7 +123,9 @@ object PictureSelectorHelper {
     @JvmStatic
     fun openPreviewPicture(activity: Activity, list: List<BaseImageItem>, position: Int) {
         val item = list.getOrNull(position) ?: list.firstOrNull() ?: return
-        val uri = item.imagePath ?: item.imageUrl?.let { Uri.parse(it) } ?: return
+        var uri = item.imagePath ?: item.imageUrl?.let { Uri.parse(it) } ?: return
+        // A file of the app (the camera's photo) goes to the viewer through the app's FileProvider.
+        if (uri.scheme == "file") uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", File(uri.path!!))
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
